@@ -1,0 +1,44 @@
+package app.camera.callbacks
+
+import android.graphics.Bitmap
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import com.clean.scanlibrary.camera.SpyglassToolsActivity
+import com.xxsd.kuailehuihuazhan.R
+import y.l0_2
+import y.x1_2
+
+class SpyglassFrameAnalyzer(private val activity: SpyglassToolsActivity) : l0_2.a_2 {
+
+    override fun a(image: x1_2) {
+        if (activity.isAnalyzing) {
+            // Buffer and rotation are taken once, from the first frame. Later frames are converted
+            // into that same-sized buffer.
+            if (activity.bitmapBuffer == null) {
+                activity.rotation = image.H().d()
+                Log.d("测试","方向："+activity.rotation)
+                activity.bitmapBuffer = Bitmap.createBitmap(
+                    image.width,
+                    image.height,
+                    Bitmap.Config.ARGB_8888
+                )
+            }
+
+            // use closes the frame after conversion, even when convert throws.
+            image.use {
+                activity.converter!!.convert(image.image!!,activity.bitmapBuffer!!)
+            }
+
+            // 更新识别结果View
+            val boxLabelCanvas = activity.findViewById<View>(R.id.box_prediction)
+            (boxLabelCanvas.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                // These fixed pixel values are reapplied on every analyzed frame.
+                topMargin = 20
+                leftMargin = 30
+                width = 400
+                height = 500
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.category;
+
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.xxsd.kuailehuihuazhan.R;
+
+/**
+ * Base class for screens that sit inside the navigation drawer with a toolbar.
+ */
+public abstract class BaseDrawerActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+    public DrawerLayout drawerLayout;
+    public ActionBarDrawerToggle drawerToggle;
+    public NavigationView navigationView;
+    public Toolbar toolbar;
+
+    /**
+     * Wraps the given layout inside activity_color_base, putting it into the activity_content
+     * frame.
+     */
+    @Override
+    public void setContentView(int id) {
+
+        View baseLayout = getLayoutInflater().inflate(R.layout.activity_color_base, null);
+        drawerLayout = (DrawerLayout)baseLayout;
+        FrameLayout content = (FrameLayout)drawerLayout.findViewById(R.id.activity_content);
+        getLayoutInflater().inflate(id, content, true);
+        // The drawer root must be installed first; the findViewById calls below only search the
+        // installed content.
+        super.setContentView(drawerLayout);
+
+        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        navigationView = (NavigationView)findViewById(R.id.navigationView);
+        // The toolbar has to be the support action bar before the drawer toggle is built on it.
+        setSupportActionBar(toolbar);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar
+                , R.string.nav_drawer_opened, R.string.nav_drawer_closed);
+        drawerLayout.a(drawerToggle);
+
+        // Sync the toggle's indicator with the current drawer state
+        drawerToggle.setPosition(drawerToggle.b.o(GravityCompat.START) ? 1.0F : 0.0F);
+        // The content description is chosen by the same drawer check as the indicator position
+        // above.
+        DrawerArrowDrawable arrowDrawable = drawerToggle.c;
+        int contentDescriptionRes = drawerToggle.b.o(GravityCompat.START) ? drawerToggle.e : drawerToggle.d;
+        // Flag f is set after the warning, so each toggle logs it at most once.
+        if (!drawerToggle.f && !drawerToggle.a.a()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.f = true;
+        }
+        drawerToggle.a.c(arrowDrawable, contentDescriptionRes);
+    }
+
+    /**
+     * When drawerLayout.o(START) is true, back goes to drawerLayout.c(START) and the activity
+     * stays open.
+     */
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.o(GravityCompat.START))
+            drawerLayout.c(GravityCompat.START);
+        else
+            super.onBackPressed();
+    }
+
+    /**
+     * Only delegates; menu items are not handled here.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,36 @@
+package app.draw;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Fragment version of the brush-size show listener; buttons exist only after the dialog is shown.
+ */
+public final class BrushSizeShowListener implements DialogInterface.OnShowListener {
+    public final BrushSizeDialogClickListener owner;
+    public final AlertDialog dialog;
+    public final DiscreteSeekBar seekBar;
+
+    public BrushSizeShowListener(BrushSizeDialogClickListener owner, AlertDialog dialog, DiscreteSeekBar seekBar) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        BrushSizeDialogClickListener owner = this.owner;
+        AlertDialog dialog = this.dialog;
+        DiscreteSeekBar seekBar = this.seekBar;
+        Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        // The custom listeners replace the default auto-dismiss, so confirm closes the dialog
+        // itself.
+        button.setOnClickListener(new BrushSizeConfirmListener(owner, dialog, seekBar));
+        button2.setOnClickListener(new BrushSizeCancelListener(dialog, 0));
+    }
+}

@@ -1,0 +1,22 @@
+package app.draw;
+
+import android.content.DialogInterface;
+
+import colorpicker.ColorPickedListener;
+
+/**
+ * Sends the picked color to the fragment's palette through the owner.
+ */
+public final class PenColorPickListener implements ColorPickedListener {
+    public final PenColorDialogClickListener owner;
+
+    public PenColorPickListener(PenColorDialogClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onColorPicked(DialogInterface dialogInterface, int i, Integer[] numArr) {
+
+        owner.host.paletteView.setPenColor(i);
+    }
+}

@@ -1,0 +1,150 @@
+package app.home.tools
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.p_2
+import androidx.fragment.app.Fragment
+import com.Leenah.coloringbook.CategoryItemsActivity
+import com.hjq.shape.layout.ShapeLinearLayout
+import com.xxsd.kuailehuihuazhan.R
+import databinding.HomeToolsBinding
+import java.util.Objects
+import statusbar.StatusBarConfig
+import views.ChildViewFinder
+
+class HomeToolsFragment : Fragment() {
+    companion object {
+        const val defaultCode=0
+    }
+    lateinit var binding: HomeToolsBinding
+    /**
+     * Inflated without attaching to container; the returned root is attached by the fragment
+     * system.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val layoutId = R.layout.fragment_new_tools
+        val contentView=inflater.inflate(layoutId, container, false)
+        // Reports a child view that is not in the layout by its resource name
+        val missing = fun(id: Int): Nothing {
+            val resourceName = contentView.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        // Every child is required; a missing id fails here with its resource name instead of a
+        // later null inside the binding.
+        val mRv = ChildViewFinder.find(contentView, R.id.mRv) as RelativeLayout? ?: missing(R.id.mRv)
+        val offlineAnimalModule = ChildViewFinder.find(contentView, R.id.offlineAnimalModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineAnimalModule)
+        val offlineCartoonModule = ChildViewFinder.find(contentView, R.id.offlineCartoonModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineCartoonModule)
+        val offlineFlowerModule = ChildViewFinder.find(contentView, R.id.offlineFlowerModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineFlowerModule)
+        val offlineFoodModule = ChildViewFinder.find(contentView, R.id.offlineFoodModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineFoodModule)
+        val offlineMclModule = ChildViewFinder.find(contentView, R.id.offlineMclModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineMclModule)
+        val offlineNatureModule = ChildViewFinder.find(contentView, R.id.offlineNatureModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineNatureModule)
+        val offlineSgowerModule = ChildViewFinder.find(contentView, R.id.offlineSgowerModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineSgowerModule)
+        val offlineSzafficModule = ChildViewFinder.find(contentView, R.id.offlineSzafficModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineSzafficModule)
+        val offlineTrafficModule = ChildViewFinder.find(contentView, R.id.offlineTrafficModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineTrafficModule)
+        val offlineZmafficModule = ChildViewFinder.find(contentView, R.id.offlineZmafficModule) as ShapeLinearLayout?
+            ?: missing(R.id.offlineZmafficModule)
+        val scanToolsSetting = ChildViewFinder.find(contentView, R.id.scanToolsSetting) as ImageView?
+            ?: missing(R.id.scanToolsSetting)
+        // No cast is applied, so any View type with this id is accepted.
+        val tabBarLayout = ChildViewFinder.find(contentView, R.id.tabBarLayout) ?: missing(R.id.tabBarLayout)
+        val tvTitle = ChildViewFinder.find(contentView, R.id.tv_title) as TextView? ?: missing(R.id.tv_title)
+        // Assumes the layout's root element is a RelativeLayout; any other root throws
+        // ClassCastException.
+        val root = contentView as RelativeLayout
+        binding = HomeToolsBinding(
+            root,
+            mRv,
+            offlineAnimalModule,
+            offlineCartoonModule,
+            offlineFlowerModule,
+            offlineFoodModule,
+            offlineMclModule,
+            offlineNatureModule,
+            offlineSgowerModule,
+            offlineSzafficModule,
+            offlineTrafficModule,
+            offlineZmafficModule,
+            scanToolsSetting,
+            tabBarLayout,
+            tvTitle
+        )
+        return root
+    }
+    // Lifecycle callback that only marks the call as done
+    override fun P() {
+        I = true
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val cColor=android.R.color.white
+        val codeColor=0
+        val fitsWindows=false
+        val alpha=0.2f
+        val darkFont=true
+        StatusBarConfig.with(this).apply {
+            // Colour int 0 is fully transparent, so content shows under the status bar.
+            params.barColor = codeColor
+            fitsSystemWindows(fitsWindows)
+            statusBarDarkFont(darkFont, alpha)
+            navigationBarColor(cColor)
+            params.navigationBarDarkIcon = true
+            p_2.h()
+            Objects.requireNonNull(params)
+            commit()
+        }
+        // Every listener gets kind 0, the branch written for this fragment; any other kind would
+        // cast this fragment to a different type and crash.
+        binding.offlineAnimalModule.setOnClickListener(ServiceClickListener(this,0))
+        binding.offlineCartoonModule.setOnClickListener(CardClickListener(this,0))
+        binding.offlineTrafficModule.setOnClickListener(ImageClickListener(this,0))
+        binding.offlineFlowerModule.setOnClickListener(TextClickListener(this,0))
+        binding.mRv.setOnClickListener(LinkClickListener(this,0))
+        binding.offlineMclModule.setOnClickListener(PanelClickListener(this,0))
+        binding.offlineNatureModule.setOnClickListener(TabClickListener(this,0))
+        // These three tiles open OffLineTypeActivity with a "classify" extra instead of going
+        // through openCategory.
+        binding.offlineZmafficModule.setOnClickListener(ShortcutClickListener(this,0))
+        binding.offlineSzafficModule.setOnClickListener(ModuleClickListener(this,0))
+        binding.offlineFoodModule.setOnClickListener(ItemClickListener(this,0))
+        binding.scanToolsSetting.setOnClickListener(SettingsClickListener(this,0))
+    }
+    /**
+     * Maps a category title to the integer "code" extra for CategoryItemsActivity; for example
+     * "卡通" sends 2 and "鲜花" sends 1.
+     */
+    fun openCategory(title: String) {
+        val intent = Intent(
+            j(),
+            CategoryItemsActivity::class.java
+        ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // Titles must match exactly, so callers pass the same literal labels listed here.
+        val codeI= when(title){
+            "卡通"->2
+            "鲜花"->1
+            "动物"->3
+            "食物"->4
+            "交通"->5
+            "自然"->6
+            else -> {
+                // Any unlisted title sends 0, the same value as defaultCode.
+                0
+            }
+        }
+        intent.putExtra("code", codeI)
+        startActivity(intent)
+    }
+}

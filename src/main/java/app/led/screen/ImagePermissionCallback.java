@@ -1,0 +1,69 @@
+package app.led.screen;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+
+import activityutil.ActivityUtils;
+import contextutil.ContextUtils;
+import permissioncallback.PermissionResultCallback;
+import utils.PermissionUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles the storage permission result from the image-pick click.
+ */
+public final class ImagePermissionCallback
+implements PermissionResultCallback {
+    public final ImagePickClickListener activity;
+
+    @Override
+    public final void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
+        ImagePickClickListener imagePickClickListener = this.activity;
+        Objects.requireNonNull(imagePickClickListener);
+        if (allGranted) {
+            ComponentActivity componentActivity = imagePickClickListener.activity;
+            Objects.requireNonNull(componentActivity);
+            // PermissionUtils.requiredPermissions() is checked again here because the grant above
+            // covered only the permissions that request asked for.
+            String[] permissions = PermissionUtils.requiredPermissions();
+            boolean granted = true;
+            for (String permission : permissions) {
+                // 0 is PackageManager.PERMISSION_GRANTED.
+                if (ContextUtils.checkPermission(componentActivity, permission) == 0) continue;
+                // On the first missing permission, the request goes out with code 10002. The check
+                // then stops, and the same set is requested again with 10003.
+                ActivityUtils.requestPermissions(componentActivity, permissions, 10002);
+                granted = false;
+                break;
+            }
+            if (!granted) {
+                ActivityUtils.requestPermissions(componentActivity, PermissionUtils.requiredPermissions(), 10003);
+            }
+            if (granted) {
+                // The picker opens only when every required permission is held. Its result arrives
+                // with request code 2.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("image/*");
+                componentActivity.startActivityForResult(intent, 2);
+            }
+        } else {
+            // On denial, the app's overlay permission settings page is opened with request code
+            // 1234. The URI is built from "package:" and the package name.
+            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(android.support.v4.media.a_2.b("package:").append(imagePickClickListener.activity.getPackageName()).toString()));
+            imagePickClickListener.activity.startActivityForResult(intent, 1234);
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(imagePickClickListener.activity.getApplicationContext(), "\u8fd9\u4e9b\u6743\u9650\u88ab\u62d2\u7edd: " + deniedList, 1).show();
+        }
+    }
+
+    public ImagePermissionCallback(ImagePickClickListener imagePickClickListener) {
+        this.activity = imagePickClickListener;
+    }
+}

@@ -1,0 +1,28 @@
+package app.led.screen;
+
+import android.view.View;
+
+import com.base.toolslibrary.activity.led.ImgSelectActivity;
+
+import permission.PermissionRequester;
+import permissionrequest.PermissionRequestBuilder;
+
+public class ImagePickClickListener
+implements ItemClickListener {
+    public final ImgSelectActivity activity;
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Asks for storage read and write on any item click. The reason dialog is shown before the
+        // system prompt, and the settings dialog is shown after a permanent denial.
+        PermissionRequestBuilder builder = new PermissionRequester(this.activity).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        builder.explainBeforeRequest = true;
+        builder.reasonCallback = StoragePermissionConfig.INSTANCE;
+        builder.settingsCallback = PermissionRationaleHelper.DEFAULT_INSTANCE;
+        builder.request(new ImagePermissionCallback(this));
+    }
+
+    public ImagePickClickListener(ImgSelectActivity imgSelectActivity) {
+        this.activity = imgSelectActivity;
+    }
+}

@@ -1,0 +1,8 @@
+package app.led.screen
+
+/**
+ * Same as NullOutputFunction: any argument, including null, maps to null.
+ */
+object NullOutputFunctionAlt : (Any?) -> Any? {
+    override fun invoke(p1: Any?) = null
+}

@@ -1,0 +1,21 @@
+package app.led.screen
+
+import com.base.toolslibrary.activity.led.utils.LedPrefs
+import led.ui.state.SettingsViewModel
+
+// 播放方向："Left"=0，其他=1
+class OrientationSelector(private val viewModel: SettingsViewModel) : (String) -> Unit {
+    override fun invoke(p0: String) {
+        val it = p0
+        // The match is exact. "left", "Right" or any other string all map to 1.
+        val value = if (it == "Left") 0 else 1
+        LedPrefs.putInt(viewModel.prefsContext(),
+            "ORIENTATION_KEY",
+            value)
+        val uiState = viewModel.uiState
+        while (true) {
+            val state = uiState.value
+            if (uiState.compareAndSet(state, state.copy(scrollType = value))) break
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.led.screen
+
+import led.beans.ShapeBean
+
+/**
+ * Lambda that invokes the shape selection callback
+ */
+class ShapeClickAction(
+    private val action: (ShapeBean) -> Unit,
+    private val shape: ShapeBean
+) : () -> Unit {
+    /**
+     * Binds one shape so the callback needs no argument when clicked.
+     */
+    override fun invoke() = action(shape)
+}

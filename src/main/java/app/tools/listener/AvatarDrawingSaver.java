@@ -1,0 +1,43 @@
+package app.tools.listener;
+
+import android.media.MediaScannerConnection;
+
+import com.clean.smalltoolslibrary.AvatarMakeActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Objects;
+
+public final class AvatarDrawingSaver implements Runnable {
+    public final AvatarMakeActivity activity;
+
+    @Override
+    public final void run() {
+        AvatarMakeActivity activity = this.activity;
+        int constant = AvatarMakeActivity.INIT_TOKEN;
+        Objects.requireNonNull(activity);
+        try {
+            // The drawing cache is enabled and built before it is read, so the saved bitmap shows
+            // the container's current contents.
+            activity.avatarContainer.setDrawingCacheEnabled(true);
+            activity.avatarContainer.buildDrawingCache(true);
+            // Names carry only HH-mm-ss, so two saves in the same second get the same file name.
+            String path = storage.BitmapSaver.saveBitmap(activity, activity.avatarContainer.getDrawingCache(), "/工具箱/头像制作/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+            if (path != null) {
+                MediaScannerConnection.scanFile(activity, new String[]{path}, null, new AvatarSaveScanListener(activity, path));
+            } else {
+                // Failure paths dismiss the loading dialog here; on success AvatarSaveScanListener
+                // dismisses it.
+                storage.BitmapSaver.loadingDialog.dismiss();
+            }
+        } catch (Exception e) {
+            storage.BitmapSaver.loadingDialog.dismiss();
+        }
+
+    }
+
+
+    public AvatarDrawingSaver(AvatarMakeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,42 @@
+package app.tools.listener;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.clean.smalltoolslibrary.AvatarMakeActivity;
+import com.xxsd.kuailehuihuazhan.R;
+
+import java.util.Objects;
+
+/**
+ * Runs once the media scanner has finished with the saved avatar image; it closes the shared
+ * loading dialog and reports filePath to the user.
+ */
+public final class AvatarSaveScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final AvatarMakeActivity activity;
+    public final String filePath;
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        AvatarMakeActivity activity = this.activity;
+        String filePath = this.filePath;
+        int constant = AvatarMakeActivity.INIT_TOKEN;
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        // uri is null when the scan failed; the broadcast is still sent either way.
+        intent.setData(uri);
+        activity.sendBroadcast(intent);
+        storage.BitmapSaver.loadingDialog.dismiss();
+        notice.NoticeBanner dialog = notice.NoticeBanner.create(activity);
+        dialog.setTitleRes(R.string.保存成功);
+        dialog.setText(activity.getString(R.string.已保存到) + filePath);
+        noticeutil.NoticeStyle.showWithColor(activity.getResources(), R.color.success, dialog);
+    }
+
+
+    public AvatarSaveScanListener(AvatarMakeActivity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+}

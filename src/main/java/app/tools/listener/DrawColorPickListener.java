@@ -1,0 +1,27 @@
+package app.tools.listener;
+
+import android.content.DialogInterface;
+
+import com.clean.smalltoolslibrary.DrawActivity;
+
+import java.util.Objects;
+
+public final class DrawColorPickListener implements colordialog.ColorPickListener {
+    public final DrawActivity activity;
+
+    @Override
+    public final void onColorPicked(DialogInterface dialog, int color, Integer[] extras) {
+        DrawActivity activity = this.activity;
+        int constant = DrawActivity.INIT_TOKEN;
+        Objects.requireNonNull(activity);
+        // The hex is kept on the activity and the same color goes to drawView, so later strokes
+        // use it.
+        activity.penColorHex = kotlin.collections.unsigned.a_2.b(color, new StringBuilder().append("#"));
+        activity.drawView.setPenColor(color);
+    }
+
+
+    public DrawColorPickListener(DrawActivity activity) {
+        this.activity = activity;
+    }
+}

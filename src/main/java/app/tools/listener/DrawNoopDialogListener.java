@@ -1,0 +1,17 @@
+package app.tools.listener;
+
+import android.content.DialogInterface;
+
+import com.clean.smalltoolslibrary.DrawActivity;
+
+/**
+ * Shared stateless instance; onClick changes no state, so one object serves every dialog.
+ */
+public final class DrawNoopDialogListener implements DialogInterface.OnClickListener {
+    public static final DrawNoopDialogListener INSTANCE = new DrawNoopDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int value = DrawActivity.INIT_TOKEN;
+    }
+}

@@ -1,0 +1,15 @@
+package app.tools.listener;
+
+import com.clean.smalltoolslibrary.DrawActivity;
+
+/**
+ * Stateless, so the single shared INSTANCE serves every registration.
+ */
+public final class DrawNoopIndexListener implements selection.IndexChangeListener {
+    public static final DrawNoopIndexListener INSTANCE = new DrawNoopIndexListener();
+
+    @Override
+    public final void onIndexChanged(int index) {
+        int value = DrawActivity.INIT_TOKEN;
+    }
+}

@@ -1,0 +1,15 @@
+package app.tools.listener;
+
+import com.clean.smalltoolslibrary.LedActivity;
+
+/**
+ * Stateless, so the single shared INSTANCE serves every registration.
+ */
+public final class LedIndexListener implements selection.IndexChangeListener {
+    public static final LedIndexListener INSTANCE = new LedIndexListener();
+
+    @Override
+    public final void onIndexChanged(int index) {
+        int value = LedActivity.INIT_TOKEN;
+    }
+}

@@ -1,0 +1,24 @@
+package app.tools.listener;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.clean.smalltoolslibrary.MorseCodeActivity;
+
+public final class MorseBackClickListener implements View.OnClickListener {
+    public final MorseCodeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        int constant = MorseCodeActivity.INIT_TOKEN;
+        // Routes the click through onBackPressed so it acts the same as the system back action.
+        activity.onBackPressed();
+    }
+
+
+    public MorseBackClickListener(MorseCodeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,38 @@
+package app.tools.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.clean.smalltoolslibrary.MorseCodeActivity;
+import com.xxsd.kuailehuihuazhan.R;
+
+public final class MorseDecodeClickListener implements View.OnClickListener {
+    public final MorseCodeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MorseCodeActivity activity = this.activity;
+        // Empty input only sets an error on inputLayout; nothing is decoded.
+        if (TextUtils.isEmpty(activity.binding.inputText.getText().toString())) {
+            activity.binding.inputLayout.setError(activity.getString(R.string.请输入文本内容));
+            activity.binding.inputLayout.setErrorEnabled(true);
+        } else {
+            // The transition starts before resultCard becomes visible, so that change is animated.
+            transitions.TransitionHelper.beginDelayed(activity.binding.rootLayout, new transitions.AutoEffect());
+            activity.binding.resultCard.setVisibility(0);
+            // If decoding throws, resultCard is already shown and resultText keeps its earlier
+            // text.
+            try {
+                MorseCodeActivity.MorseConverter morseCoder = new MorseCodeActivity.MorseConverter();
+                bindings.MorseLayoutBinding binding = activity.binding;
+                binding.resultText.setText(morseCoder.decode(binding.inputText.getText().toString()));
+            } catch (Exception e) {
+            }
+        }
+    }
+
+
+    public MorseDecodeClickListener(MorseCodeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,15 @@
+package app.tools.listener;
+
+import com.clean.smalltoolslibrary.QRCodeActivity;
+
+/**
+ * Stateless, so the single shared INSTANCE serves every registration.
+ */
+public final class QrNoopIndexListener implements selection.IndexChangeListener {
+    public static final QrNoopIndexListener INSTANCE = new QrNoopIndexListener();
+
+    @Override
+    public final void onIndexChanged(int index) {
+        int value = QRCodeActivity.INIT_TOKEN;
+    }
+}

@@ -1,0 +1,17 @@
+package callbacks
+
+import androidx.activity.result.ActivityResultCallback
+
+class BooleanResultHandler2(@JvmField val receiver: Any) : ve.v_2.a_2<Any?>, ActivityResultCallback<Any?> {
+
+    override fun onActivityResult(input: Any?) {
+        val target = receiver as rk.j_2
+        // Input must be a Boolean or null, otherwise the cast throws before posting.
+        target.g0.post(rk.g_2(rk.n_2(target, input as Boolean?)))
+    }
+
+    override fun invoke(listener: Any?) {
+        val info = receiver as n2_2
+        (listener as p2_2.d_2).k0(info.i())
+    }
+}
