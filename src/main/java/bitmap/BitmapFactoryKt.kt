@@ -2,10 +2,10 @@ package bitmap
 
 import s1.d_2
 import s1.e_2
-import s1.k0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import s1.m_2
-import t1.c_2
-import t1.g_2
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 
 /**
  * Defaults are config 0, hasAlpha true and colorSpace g_2.d; the result is wrapped in d_2.
@@ -15,8 +15,8 @@ fun createBitmap(
     height: Int,
     config: Int = 0,
     hasAlpha: Boolean = true,
-    colorSpace: c_2 = g_2.d
-): k0_2 {
+    colorSpace: ColorSpace = ColorSpaces.Srgb
+): ImageBitmap {
     e_2.b(config)
     val bitmap = m_2.b(width, height, config, hasAlpha, colorSpace)
     return d_2(bitmap)

@@ -1,34 +1,38 @@
 package c7;
 
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.List;
 
 /**
  * Keyframe animation whose value, unless a value callback overrides it, is one of the keyframe's
  * two stored values.
  */
-public class p_2 extends g_2 {
+public class p_2 extends TextKeyframeAnimation {
 
     public p_2(List list) {
         super(list);
     }
 
-    @Override
-    public Object f(m7.a_2 keyframe, float progress) {
-        m7.c_2<e7.c_2> callback = this.e;
-        e7.c_2 value;
+    public DocumentData f(Keyframe<DocumentData> keyframe, float progress) {
+        LottieValueCallback<DocumentData> callback = this.valueCallback;
+        DocumentData value;
         if (callback != null) {
-            float startValueFrame = keyframe.g;
-            Float endFrame = keyframe.h;
+            float startValueFrame = keyframe.startFrame;
+            Float endFrame = keyframe.endFrame;
             // A keyframe with no end frame is treated as ending at Float.MAX_VALUE.
             float endValueFrame = endFrame == null ? Float.MAX_VALUE : endFrame.floatValue();
-            e7.c_2 startValue = (e7.c_2) keyframe.b;
-            Object endObject = keyframe.c;
+            DocumentData startValue = (DocumentData) keyframe.startValue;
+            Object endObject = keyframe.endValue;
             // A keyframe with no end value hands the callback the start value for both ends.
-            e7.c_2 endValue = endObject == null ? startValue : (e7.c_2) endObject;
-            value = (e7.c_2) callback.b(startValueFrame, endValueFrame, startValue, endValue, progress, c(), d);
+            DocumentData endValue = endObject == null ? startValue : (DocumentData) endObject;
+            value = (DocumentData) callback.getValueInternal(startValueFrame, endValueFrame, startValue, endValue, progress, getInterpolatedCurrentKeyframeProgress(), this.progress);
         } else {
             // at the very end of the keyframe the end value wins when there is one
-            value = (progress == 1.0f && (value = (e7.c_2) keyframe.c) != null) ? value : (e7.c_2) keyframe.b;
+            value = (progress == 1.0f && (value = (DocumentData) keyframe.endValue) != null) ? value : (DocumentData) keyframe.startValue;
         }
         return value;
     }

@@ -3,9 +3,22 @@ package c7;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
-import java.util.Collections;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 
-import z6.m0_2;
+import java.util.Collections;
 
 /**
  * Holds a transform's animations: anchor, position, scale, rotation, skew, skew angle, opacity,
@@ -13,33 +26,33 @@ import z6.m0_2;
  */
 public class q_2 {
     public final Matrix a = new Matrix();
-    public a_2<PointF, PointF> f;
-    public a_2<?, PointF> g;
-    public a_2<m7.d_2, m7.d_2> h;
-    public a_2<Float, Float> i;
-    public d_2 k;
+    public BaseKeyframeAnimation<PointF, PointF> f;
+    public BaseKeyframeAnimation<?, PointF> g;
+    public BaseKeyframeAnimation<ScaleXY, ScaleXY> h;
+    public BaseKeyframeAnimation<Float, Float> i;
+    public FloatKeyframeAnimation k;
     public final Matrix b;
     public final Matrix c;
     public final Matrix d;
     public final float[] e;
-    public d_2 l;
-    public a_2<Integer, Integer> j;
-    public a_2<?, Float> m;
-    public a_2<?, Float> n;
+    public FloatKeyframeAnimation l;
+    public BaseKeyframeAnimation<Integer, Integer> j;
+    public BaseKeyframeAnimation<?, Float> m;
+    public BaseKeyframeAnimation<?, Float> n;
 
-    public q_2(f7.l_2 transform) {
-        f7.e_2 anchorPointValue = transform.a;
+    public q_2(AnimatableTransform transform) {
+        AnimatablePathValue anchorPointValue = transform.getAnchorPoint();
         // Each animation is null when the transform lacks that property. Every later method checks
         // for null before use.
-        this.f = anchorPointValue == null ? null : anchorPointValue.a();
-        f7.m_2<PointF, PointF> positionValue = transform.b;
-        this.g = positionValue == null ? null : positionValue.a();
-        f7.g_2 scaleValue = transform.c;
-        this.h = scaleValue == null ? null : scaleValue.a();
-        f7.b_2 rotationValue = transform.d;
-        this.i = rotationValue == null ? null : rotationValue.a();
-        f7.b_2 skewValue = transform.f;
-        d_2 skewAnimation = skewValue == null ? null : (d_2) skewValue.a();
+        this.f = anchorPointValue == null ? null : anchorPointValue.createAnimation();
+        AnimatableValue<PointF, PointF> positionValue = transform.getPosition();
+        this.g = positionValue == null ? null : positionValue.createAnimation();
+        AnimatableScaleValue scaleValue = transform.getScale();
+        this.h = scaleValue == null ? null : scaleValue.createAnimation();
+        AnimatableFloatValue rotationValue = transform.getRotation();
+        this.i = rotationValue == null ? null : rotationValue.createAnimation();
+        AnimatableFloatValue skewValue = transform.getSkew();
+        FloatKeyframeAnimation skewAnimation = skewValue == null ? null : (FloatKeyframeAnimation) skewValue.createAnimation();
         this.k = skewAnimation;
         // the skew matrices are only needed when there is a skew
         if (skewAnimation != null) {
@@ -54,22 +67,22 @@ public class q_2 {
             this.d = null;
             this.e = null;
         }
-        f7.b_2 skewAngleValue = transform.g;
-        this.l = skewAngleValue == null ? null : (d_2) skewAngleValue.a();
-        f7.d_2 opacityValue = transform.e;
+        AnimatableFloatValue skewAngleValue = transform.getSkewAngle();
+        this.l = skewAngleValue == null ? null : (FloatKeyframeAnimation) skewAngleValue.createAnimation();
+        AnimatableIntegerValue opacityValue = transform.getOpacity();
         if (opacityValue != null) {
             // With no opacity in the transform, j keeps its default null.
-            this.j = opacityValue.a();
+            this.j = opacityValue.createAnimation();
         }
-        f7.b_2 startOpacityValue = transform.h;
+        AnimatableFloatValue startOpacityValue = transform.getStartOpacity();
         if (startOpacityValue != null) {
-            this.m = startOpacityValue.a();
+            this.m = startOpacityValue.createAnimation();
         } else {
             this.m = null;
         }
-        f7.b_2 endOpacityValue = transform.i;
+        AnimatableFloatValue endOpacityValue = transform.getEndOpacity();
         if (endOpacityValue != null) {
-            this.n = endOpacityValue.a();
+            this.n = endOpacityValue.createAnimation();
         } else {
             this.n = null;
         }
@@ -78,133 +91,133 @@ public class q_2 {
     /**
      * Hands all nine animations to the layer, null ones included.
      */
-    public void a(h7.b_2 layer) {
-        layer.f(this.j);
-        layer.f(this.m);
-        layer.f(this.n);
-        layer.f(this.f);
-        layer.f(this.g);
-        layer.f(this.h);
-        layer.f(this.i);
-        layer.f(this.k);
-        layer.f(this.l);
+    public void a(BaseLayer layer) {
+        layer.addAnimation(this.j);
+        layer.addAnimation(this.m);
+        layer.addAnimation(this.n);
+        layer.addAnimation(this.f);
+        layer.addAnimation(this.g);
+        layer.addAnimation(this.h);
+        layer.addAnimation(this.i);
+        layer.addAnimation(this.k);
+        layer.addAnimation(this.l);
     }
 
     /**
      * Subscribes the listener to every animation that is present. Absent ones are skipped.
      */
-    public void b(a_2.b_2 listener) {
-        a_2<Integer, Integer> opacity = this.j;
+    public void b(BaseKeyframeAnimation.AnimationListener listener) {
+        BaseKeyframeAnimation<Integer, Integer> opacity = this.j;
         if (opacity != null) {
-            opacity.a.add(listener);
+            opacity.addUpdateListener(listener);
         }
-        a_2<?, Float> startOpacity = this.m;
+        BaseKeyframeAnimation<?, Float> startOpacity = this.m;
         if (startOpacity != null) {
-            startOpacity.a.add(listener);
+            startOpacity.addUpdateListener(listener);
         }
-        a_2<?, Float> endOpacity = this.n;
+        BaseKeyframeAnimation<?, Float> endOpacity = this.n;
         if (endOpacity != null) {
-            endOpacity.a.add(listener);
+            endOpacity.addUpdateListener(listener);
         }
-        a_2<PointF, PointF> anchorPoint = this.f;
+        BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.f;
         if (anchorPoint != null) {
-            anchorPoint.a.add(listener);
+            anchorPoint.addUpdateListener(listener);
         }
-        a_2<?, PointF> position = this.g;
+        BaseKeyframeAnimation<?, PointF> position = this.g;
         if (position != null) {
-            position.a.add(listener);
+            position.addUpdateListener(listener);
         }
-        a_2<m7.d_2, m7.d_2> scale = this.h;
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.h;
         if (scale != null) {
-            scale.a.add(listener);
+            scale.addUpdateListener(listener);
         }
-        a_2<Float, Float> rotation = this.i;
+        BaseKeyframeAnimation<Float, Float> rotation = this.i;
         if (rotation != null) {
-            rotation.a.add(listener);
+            rotation.addUpdateListener(listener);
         }
-        d_2 skew = this.k;
+        FloatKeyframeAnimation skew = this.k;
         if (skew != null) {
-            skew.a.add(listener);
+            skew.addUpdateListener(listener);
         }
-        d_2 skewAngle = this.l;
+        FloatKeyframeAnimation skewAngle = this.l;
         if (skewAngle != null) {
-            skewAngle.a.add(listener);
+            skewAngle.addUpdateListener(listener);
         }
     }
 
     /**
      * Attaches a value callback to a property and returns false for properties it does not handle.
      * A missing anchor, position, scale, rotation or opacity is replaced by a fixed-value r_2 that
-     * holds a default: an origin point, a default m7.d_2, rotation 0, or opacity 100. A missing
+     * holds a default: an origin point, a default ScaleXY, rotation 0, or opacity 100. A missing
      * skew or skew angle gets a single keyframe at 0.
      */
-    public <T> boolean c(T property, m7.c_2<T> callback) {
-        a_2 animation;
-        if (property == m0_2.f) {
+    public <T> boolean c(T property, LottieValueCallback<T> callback) {
+        BaseKeyframeAnimation animation;
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             animation = this.f;
             if (animation == null) {
                 this.f = new r_2(callback, new PointF());
                 return true;
             }
-        } else if (property == m0_2.g) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
             animation = this.g;
             if (animation == null) {
                 this.g = new r_2(callback, new PointF());
                 return true;
             }
-        } else if (property == m0_2.h && (animation = this.g) != null && (animation instanceof n_2)) {
-            ((n_2) animation).m = (m7.c_2<Float>) callback;
+        } else if (property == LottieProperty.TRANSFORM_POSITION_X && (animation = this.g) != null && (animation instanceof SplitDimensionPathKeyframeAnimation)) {
+            ((SplitDimensionPathKeyframeAnimation) animation).setXValueCallback((LottieValueCallback<Float>) callback);
             return true;
-        } else if (property == m0_2.i && (animation = this.g) != null && (animation instanceof n_2)) {
-            ((n_2) animation).n = (m7.c_2<Float>) callback;
+        } else if (property == LottieProperty.TRANSFORM_POSITION_Y && (animation = this.g) != null && (animation instanceof SplitDimensionPathKeyframeAnimation)) {
+            ((SplitDimensionPathKeyframeAnimation) animation).setYValueCallback((LottieValueCallback<Float>) callback);
             return true;
-        } else if (property == m0_2.o) {
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
             animation = this.h;
             if (animation == null) {
-                this.h = new r_2(callback, new m7.d_2());
+                this.h = new r_2(callback, new ScaleXY());
                 return true;
             }
-        } else if (property == m0_2.p) {
+        } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             animation = this.i;
             if (animation == null) {
                 this.i = new r_2(callback, Float.valueOf(0.0f));
                 return true;
             }
-        } else if (property == m0_2.c) {
+        } else if (property == LottieProperty.TRANSFORM_OPACITY) {
             animation = this.j;
             if (animation == null) {
                 this.j = new r_2(callback, 100);
                 return true;
             }
-        } else if (property == m0_2.C) {
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
             animation = this.m;
             if (animation == null) {
                 this.m = new r_2(callback, 100f);
                 return true;
             }
-        } else if (property == m0_2.D) {
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
             animation = this.n;
             if (animation == null) {
                 this.n = new r_2(callback, 100f);
                 return true;
             }
-        } else if (property == m0_2.q) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW) {
             if (this.k == null) {
-                m7.a_2 keyframe = new m7.a_2(0f);
-                this.k = new d_2(Collections.singletonList(keyframe));
+                Keyframe<Float> keyframe = new Keyframe<>(0f);
+                this.k = new FloatKeyframeAnimation(Collections.singletonList(keyframe));
             }
             animation = this.k;
-        } else if (property != m0_2.r) {
+        } else if (property != LottieProperty.TRANSFORM_SKEW_ANGLE) {
             return false;
         } else {
             if (this.l == null) {
-                m7.a_2 keyFrame = new m7.a_2(0f);
-                this.l = new d_2(Collections.singletonList(keyFrame));
+                Keyframe<Float> keyFrame = new Keyframe<>(0f);
+                this.l = new FloatKeyframeAnimation(Collections.singletonList(keyFrame));
             }
             animation = this.l;
         }
         // An animation that already exists keeps its keyframes and only gains the callback.
-        animation.e = callback;
+        animation.setValueCallback(callback);
         return true;
     }
 
@@ -215,31 +228,31 @@ public class q_2 {
      */
     public Matrix e() {
         this.a.reset();
-        a_2<?, PointF> position = this.g;
+        BaseKeyframeAnimation<?, PointF> position = this.g;
         if (position != null) {
-            PointF value = position.e();
+            PointF value = position.getValue();
             // A zero offset is skipped because translating by it changes nothing.
             if (value != null && (value.x != 0.0f || value.y != 0.0f)) {
                 this.a.preTranslate(value.x, value.y);
             }
         }
-        a_2<Float, Float> rotation = this.i;
+        BaseKeyframeAnimation<Float, Float> rotation = this.i;
         if (rotation != null) {
             // A fixed-value rotation is read through its callback. Any other rotation is assumed
-            // to be a d_2.
-            float floatValue = rotation instanceof r_2 ? rotation.e().floatValue() : ((d_2) rotation).k();
+            // to be a FloatKeyframeAnimation.
+            float floatValue = rotation instanceof r_2 ? rotation.getValue().floatValue() : ((FloatKeyframeAnimation) rotation).getFloatValue();
             if (floatValue != 0.0f) {
                 this.a.preRotate(floatValue);
             }
         }
         if (this.k != null) {
-            d_2 skewAngle = this.l;
+            FloatKeyframeAnimation skewAngle = this.l;
             // With no skew angle, cos=0 and sin=1, the same as angle 0: cos(90°)=0, sin(90°)=1. An
             // angle of 30 gives cos(60°)=0.5 and sin(60°)≈0.866.
-            float cos = skewAngle == null ? 0.0f : (float) Math.cos(Math.toRadians((-skewAngle.k()) + 90.0f));
-            d_2 skewAngle2 = this.l;
-            float sin = skewAngle2 == null ? 1.0f : (float) Math.sin(Math.toRadians((-skewAngle2.k()) + 90.0f));
-            float tan = (float) Math.tan(Math.toRadians(this.k.k()));
+            float cos = skewAngle == null ? 0.0f : (float) Math.cos(Math.toRadians((-skewAngle.getFloatValue()) + 90.0f));
+            FloatKeyframeAnimation skewAngle2 = this.l;
+            float sin = skewAngle2 == null ? 1.0f : (float) Math.sin(Math.toRadians((-skewAngle2.getFloatValue()) + 90.0f));
+            float tan = (float) Math.tan(Math.toRadians(this.k.getFloatValue()));
             // rotate into the skew direction, shear, then rotate back
             d();
             // d() zeroes the buffer, so the entries not set below stay 0.
@@ -272,18 +285,18 @@ public class q_2 {
             this.d.preConcat(this.c);
             this.a.preConcat(this.d);
         }
-        a_2<m7.d_2, m7.d_2> scale = this.h;
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.h;
         if (scale != null) {
-            m7.d_2 scaleValue = scale.e();
-            float scaleX = scaleValue.a;
+            ScaleXY scaleValue = scale.getValue();
+            float scaleX = scaleValue.getScaleX();
             // A scale of (1, 1) is skipped as a no-op.
-            if (scaleX != 1.0f || scaleValue.b != 1.0f) {
-                this.a.preScale(scaleX, scaleValue.b);
+            if (scaleX != 1.0f || scaleValue.getScaleY() != 1.0f) {
+                this.a.preScale(scaleX, scaleValue.getScaleY());
             }
         }
-        a_2<PointF, PointF> anchorPoint = this.f;
+        BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.f;
         if (anchorPoint != null) {
-            PointF anchorValue = anchorPoint.e();
+            PointF anchorValue = anchorPoint.getValue();
             if (anchorValue != null && (anchorValue.x != 0.0f || anchorValue.y != 0.0f)) {
                 // Negating the anchor moves it to the origin before scale, skew and rotation are
                 // applied.
@@ -300,22 +313,22 @@ public class q_2 {
      * not included.
      */
     public Matrix f(float progress) {
-        a_2<?, PointF> position = this.g;
-        PointF positionValue = position == null ? null : position.e();
-        a_2<m7.d_2, m7.d_2> scale = this.h;
-        m7.d_2 scaleValue = scale == null ? null : scale.e();
+        BaseKeyframeAnimation<?, PointF> position = this.g;
+        PointF positionValue = position == null ? null : position.getValue();
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.h;
+        ScaleXY scaleValue = scale == null ? null : scale.getValue();
         this.a.reset();
         if (positionValue != null) {
             this.a.preTranslate(positionValue.x * progress, positionValue.y * progress);
         }
         if (scaleValue != null) {
-            this.a.preScale((float) Math.pow(scaleValue.a, progress), (float) Math.pow(scaleValue.b, progress));
+            this.a.preScale((float) Math.pow(scaleValue.getScaleX(), progress), (float) Math.pow(scaleValue.getScaleY(), progress));
         }
-        a_2<Float, Float> rotation = this.i;
+        BaseKeyframeAnimation<Float, Float> rotation = this.i;
         if (rotation != null) {
-            float floatValue = rotation.e().floatValue();
-            a_2<PointF, PointF> anchorPoint = this.f;
-            PointF anchorValue = anchorPoint != null ? anchorPoint.e() : null;
+            float floatValue = rotation.getValue().floatValue();
+            BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.f;
+            PointF anchorValue = anchorPoint != null ? anchorPoint.getValue() : null;
             // Rotation turns about the anchor, or about the origin when there is no anchor.
             this.a.preRotate(floatValue * progress, anchorValue == null ? 0.0f : anchorValue.x, anchorValue == null ? 0.0f : anchorValue.y);
         }

@@ -1,8 +1,10 @@
 package callbacks
 
 import androidx.activity.result.ActivityResultCallback
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 
-class ActivityResultHandler2(@JvmField val receiver: Any) : ve.v_2.a_2<Any?>, ActivityResultCallback<Any?> {
+class ActivityResultHandler2(@JvmField val receiver: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
     /**
      * The result value is ignored; only work is posted to target's g0.
      */
@@ -11,8 +13,8 @@ class ActivityResultHandler2(@JvmField val receiver: Any) : ve.v_2.a_2<Any?>, Ac
         target.g0.post(rk.g_2(rk.s_2(target)))
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val info = receiver as n2_2
-        (listener as p2_2.d_2).S(info.f)
+        (listener as Player.Listener).onPlayerError(info.f)
     }
 }

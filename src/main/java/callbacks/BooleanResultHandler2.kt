@@ -1,8 +1,10 @@
 package callbacks
 
 import androidx.activity.result.ActivityResultCallback
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 
-class BooleanResultHandler2(@JvmField val receiver: Any) : ve.v_2.a_2<Any?>, ActivityResultCallback<Any?> {
+class BooleanResultHandler2(@JvmField val receiver: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
 
     override fun onActivityResult(input: Any?) {
         val target = receiver as rk.j_2
@@ -10,8 +12,8 @@ class BooleanResultHandler2(@JvmField val receiver: Any) : ve.v_2.a_2<Any?>, Act
         target.g0.post(rk.g_2(rk.n_2(target, input as Boolean?)))
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val info = receiver as n2_2
-        (listener as p2_2.d_2).k0(info.i())
+        (listener as Player.Listener).onIsPlayingChanged(info.i())
     }
 }

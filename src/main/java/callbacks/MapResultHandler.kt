@@ -1,8 +1,10 @@
 package callbacks
 
 import androidx.activity.result.ActivityResultCallback
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 
-class MapResultHandler(@JvmField val receiver: Any) : ve.v_2.a_2<Any?>, ActivityResultCallback<Any?> {
+class MapResultHandler(@JvmField val receiver: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
     override fun onActivityResult(data: Any?) {
         val target = receiver as rk.j_2
         // The cast is unchecked: entries are not verified as String to Boolean until read.
@@ -11,8 +13,8 @@ class MapResultHandler(@JvmField val receiver: Any) : ve.v_2.a_2<Any?>, Activity
         target.g0.post(rk.g_2(rk.r_2(target, map)))
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val info = receiver as n2_2
-        (listener as p2_2.d_2).x(info.m)
+        (listener as Player.Listener).onPlaybackSuppressionReasonChanged(info.m)
     }
 }

@@ -1,17 +1,20 @@
 package callbacks
 
 import androidx.activity.result.ActivityResultCallback
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 
-class TaskResultHandler(@JvmField val target: Any) : ve.v_2.a_2<Any?>, ActivityResultCallback<Any?> {
+class TaskResultHandler(@JvmField val target: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
         val obj = target as rk.j_2
         // The result is ignored; h0.p is copied into a new list only when x0() holds.
         if (obj.x0()) {
-            obj.i0.a(ArrayList(obj.h0.p))
+            obj.i0.requestAgain(ArrayList(obj.h0.forwardPermissions))
         }
     }
-    override fun invoke(player: Any?) {
-        val mediaItemInfo = target as r1_2
-        (player as p2_2.d_2).N(mediaItemInfo)
+    override fun invoke(player: Any) {
+        val mediaItemInfo = target as MediaMetadata
+        (player as Player.Listener).onMediaMetadataChanged(mediaItemInfo)
     }
 }

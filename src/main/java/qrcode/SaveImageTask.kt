@@ -3,14 +3,15 @@ package qrcode
 import android.graphics.drawable.BitmapDrawable
 import android.media.MediaScannerConnection
 import android.widget.ImageView
-import storage.ImageSaver
+import com.clean.smalltoolslibrary.QRCodeActivity as QrCodeActivity
+import storage.BitmapSaver
 import java.text.SimpleDateFormat
 import java.util.Date
 
 class SaveImageTask(@JvmField val qrCodeActivity: QrCodeActivity, @JvmField val ivImage: ImageView) : Runnable {
     override fun run() {
         // Names carry only the time of day, so saves within the same second share a name.
-        val save = ImageSaver.save(
+        val save = BitmapSaver.saveBitmap(
             qrCodeActivity,
             (ivImage.drawable as BitmapDrawable).bitmap,
             "/工具箱/二维码生成/",
@@ -20,7 +21,7 @@ class SaveImageTask(@JvmField val qrCodeActivity: QrCodeActivity, @JvmField val 
         if (save != null) {
             MediaScannerConnection.scanFile(qrCodeActivity, arrayOf(save), null, SaveScanListener(qrCodeActivity))
         } else {
-            ImageSaver.progressDialog.dismiss()
+            BitmapSaver.loadingDialog.dismiss()
         }
     }
 }

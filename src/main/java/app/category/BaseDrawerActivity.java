@@ -48,21 +48,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
 
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar
                 , R.string.nav_drawer_opened, R.string.nav_drawer_closed);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the toggle's indicator with the current drawer state
-        drawerToggle.setPosition(drawerToggle.b.o(GravityCompat.START) ? 1.0F : 0.0F);
-        // The content description is chosen by the same drawer check as the indicator position
-        // above.
-        DrawerArrowDrawable arrowDrawable = drawerToggle.c;
-        int contentDescriptionRes = drawerToggle.b.o(GravityCompat.START) ? drawerToggle.e : drawerToggle.d;
-        // Flag f is set after the warning, so each toggle logs it at most once.
-        if (!drawerToggle.f && !drawerToggle.a.a()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        drawerToggle.a.c(arrowDrawable, contentDescriptionRes);
+        drawerToggle.syncState();
     }
 
     /**
@@ -71,8 +60,8 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.o(GravityCompat.START))
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
         else
             super.onBackPressed();
     }

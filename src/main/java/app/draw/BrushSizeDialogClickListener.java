@@ -28,16 +28,16 @@ public class BrushSizeDialogClickListener implements View.OnClickListener {
 
         // Null button listeners here are replaced in BrushSizeShowListener once the dialog is
         // shown.
-        final AlertDialog alertDialog = new DialogBuilder(this.host.e(), 0)
+        final AlertDialog alertDialog = new DialogBuilder(this.host.getActivity(), 0)
                 .setPositiveButton(R.string.determine, null)
                 .setNegativeButton(R.string.cancle, null)
                 .create();
 
-        alertDialog.setTitle(this.host.E(R.string.brushSize));
+        alertDialog.setTitle(this.host.getString(R.string.brushSize));
         // The fragment's cached layout inflater, created on first use
-        LayoutInflater infalter = (this.host.R != null) ? this.host.R : this.host.d0(null);
+        LayoutInflater infalter = this.host.getLayoutInflater();
         View view = infalter.inflate(R.layout.dialog_hbdx, null);
-        alertDialog.k(view);
+        alertDialog.setView(view);
 
         final DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) view.findViewById(R.id.discreteSeekBar);
 

@@ -31,6 +31,6 @@ public final class BrushSizeShowListener implements DialogInterface.OnShowListen
         // The custom listeners replace the default auto-dismiss, so confirm closes the dialog
         // itself.
         button.setOnClickListener(new BrushSizeConfirmListener(owner, dialog, seekBar));
-        button2.setOnClickListener(new BrushSizeCancelListener(dialog, 0));
+        button2.setOnClickListener(new CancelBrushSizeClickListener(dialog, 0));
     }
 }

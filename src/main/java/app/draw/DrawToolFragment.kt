@@ -37,7 +37,7 @@ class DrawToolFragment: Fragment() {
     lateinit var sizeIcon: ImageView
     lateinit var colorIcon: ImageView
     lateinit var saveIcon : ImageView
-    var brushSize : Int = 6
+    @JvmField var brushSize : Int = 6
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,27 +50,27 @@ class DrawToolFragment: Fragment() {
         // Must run before any PreferenceProperty delegate is read or written, such as
         // PermissionHelper's flag, or the lateinit store throws. Using the package name with
         // MODE_PRIVATE gives every caller the same app-private file.
-        PreferenceProperty.preference = e().run {
+        PreferenceProperty.preference = requireActivity().run {
             getSharedPreferences(packageName, Context.MODE_PRIVATE)
         }
 
         val root = rootView.findViewById<ViewGroup>(R.id.root)
         val toolbar = rootView.findViewById<Toolbar>(R.id.toolbar_wid)
 
-        paletteView = rootView.findViewById(R.id.paletteView)
-        sizeIcon = rootView.findViewById(R.id.paint_daxiao_iv)
-        colorIcon = rootView.findViewById(R.id.paint_yanse_iv)
-        saveIcon = rootView!!.findViewById(R.id.paint_save_iv)
+        paletteView = rootView.findViewById<PaletteView>(R.id.paletteView)!!
+        sizeIcon = rootView.findViewById<ImageView>(R.id.paint_daxiao_iv)!!
+        colorIcon = rootView.findViewById<ImageView>(R.id.paint_yanse_iv)!!
+        saveIcon = rootView!!.findViewById<ImageView>(R.id.paint_save_iv)!!
 
-        card1Layout = rootView.findViewById<LinearLayout>(R.id.card1)
-        card2Layout = rootView.findViewById<LinearLayout>(R.id.card2)
-        card3Layout = rootView.findViewById<LinearLayout>(R.id.card3)
-        card4Layout = rootView.findViewById<LinearLayout>(R.id.card4)
-        card5Layout = rootView.findViewById<LinearLayout>(R.id.card5)
+        card1Layout = rootView.findViewById<LinearLayout>(R.id.card1)!!
+        card2Layout = rootView.findViewById<LinearLayout>(R.id.card2)!!
+        card3Layout = rootView.findViewById<LinearLayout>(R.id.card3)!!
+        card4Layout = rootView.findViewById<LinearLayout>(R.id.card4)!!
+        card5Layout = rootView.findViewById<LinearLayout>(R.id.card5)!!
 
-        cyhbLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_cyhb)
-        gthhLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_gthh)
-        xzhhLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_xzhh)
+        cyhbLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_cyhb)!!
+        gthhLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_gthh)!!
+        xzhhLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_xzhh)!!
 
         // Each listener gets this fragment so it can reach its views and context when clicked.
         cyhbLayout.setOnClickListener(OpenDrawActivityListener(this))
@@ -90,8 +90,8 @@ class DrawToolFragment: Fragment() {
         return rootView
     }
 
-    override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
     }
 }

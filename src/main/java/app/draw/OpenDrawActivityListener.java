@@ -18,7 +18,7 @@ public class OpenDrawActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(host.e(), DrawActivity.class);
+        Intent intent = new Intent(host.getActivity(), DrawActivity.class);
         host.startActivity(intent);
     }
 }

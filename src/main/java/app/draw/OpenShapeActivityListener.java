@@ -18,7 +18,7 @@ public class OpenShapeActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(host.e(), Drawing3Activity.class);
+        Intent intent = new Intent(host.getActivity(), Drawing3Activity.class);
         intent.putExtra("标题", "图形");
         host.startActivity(intent);
     }

@@ -18,7 +18,7 @@ public class OpenTraceActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(host.e(), Drawing3Activity.class);
+        Intent intent = new Intent(host.getActivity(), Drawing3Activity.class);
         intent.putExtra("标题", "跟踪");
         host.startActivity(intent);
     }

@@ -21,14 +21,14 @@ public class PenColorDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FragmentActivity activity = host.e();
+        FragmentActivity activity = host.getActivity();
 
         ColorPickerBuilder colorPickerDialog = new ColorPickerBuilder(activity);
         colorPickerDialog.dialogBuilder.setTitle("Choose color");
         // The picker always starts at colorPrimary, whatever the current pen color is.
         colorPickerDialog.setInitialColor(host.getResources().getColor(R.color.colorPrimary));
         // OK passes the chosen color through ConfirmListener to PenColorPickListener.
-        colorPickerDialog.dialogBuilder.d("OK", new ColorPickerBuilder.ConfirmListener(colorPickerDialog, new PenColorPickListener(this)));
+        colorPickerDialog.dialogBuilder.setPositiveButton("OK", new ColorPickerBuilder.ConfirmListener(colorPickerDialog, new PenColorPickListener(this)));
 
         colorPickerDialog.build().show();
     }

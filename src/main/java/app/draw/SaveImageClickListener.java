@@ -25,17 +25,17 @@ public class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PermissionHelper.companion.requestStoragePermission(host.e(), new PermissionHelper.PermissionRequester.PermissionResultListener() {
+        PermissionHelper.PermissionRequester.requestStoragePermission(host.getActivity(), new PermissionHelper.PermissionRequester.PermissionResultListener() {
             @Override
             public void onDenied() {
                 // When permission is denied, only a short toast appears.
-                Toast.makeText(host.e(), host.E(R.string.CheckStorage),
+                Toast.makeText(host.getActivity(), host.getString(R.string.CheckStorage),
                         Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onGranted() {
-                host.e();
+                host.getActivity();
                 StringBuilder sb=new StringBuilder("Image-");
                 // The name has only the time of day, so 14:05:09 gives Image-14-05-09.png. Two
                 // saves in the same second share a name.
@@ -45,7 +45,7 @@ public class SaveImageClickListener implements View.OnClickListener {
                 String path = ImageFileSaver.saveBitmap(host.paletteView.getBitmap(), "/工具箱/简易画板/", sb.toString());
                 // A null path skips the scan, so no success banner appears.
                 if (path != null) {
-                    MediaScannerConnection.scanFile(host.e(),new String[]{path}, null, new SaveImageScanListener(SaveImageClickListener.this, path));
+                    MediaScannerConnection.scanFile(host.getActivity(),new String[]{path}, null, new SaveImageScanListener(SaveImageClickListener.this, path));
                 }
             }
         });

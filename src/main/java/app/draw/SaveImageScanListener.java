@@ -27,8 +27,8 @@ public final class SaveImageScanListener implements MediaScannerConnection.OnSca
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
         // Lets other apps see the scanned file.
-        owner.host.e().sendBroadcast(intent);
-        AlertBanner banner = AlertBanner.create(owner.host.e());
+        owner.host.getActivity().sendBroadcast(intent);
+        AlertBanner banner = AlertBanner.create(owner.host.getActivity());
         banner.setTitle("保存成功");
         banner.setText("已保存到" + path);
         banner.setBackgroundColor(owner.host.getResources().getColor(R.color.success));

@@ -19,7 +19,7 @@ import android.graphics.Matrix
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import led.image.BackgroundImageUtil
+import com.base.toolslibrary.activity.led.utils.BackgroundImageUtil
 import led.widget.MarqueeTextView
 import kotlinx.coroutines.delay
 import led.ui.state.UiState
@@ -136,7 +136,8 @@ fun MarqueeBanner(
                         tv.paint.shader = shader
                         tv.invalidate()
                     } else {
-                        tv.setTextColor(color.value)
+                        tv.paint.shader = null
+                        tv.setTextColor(ContextUtils.Colors.getColor(tv.context, color.value))
                     }
                 }
 

@@ -38,11 +38,11 @@ class PermissionDialog(context: Context, style: Int) : Dialog(context, style){
         setCanceledOnTouchOutside(false)
 
         // Dialog.findViewById only finds these views after setContentView above.
-        findViewById<TextView>(R.id.protocol_content).text = this.context?.getString(R.string.premiss_tips)
+        findViewById<TextView>(R.id.protocol_content)!!.text = this.context?.getString(R.string.premiss_tips)
 
-        findViewById<TextView>(R.id.protocol_agree).setOnClickListener(AgreeClickListener(this, 1))
+        findViewById<TextView>(R.id.protocol_agree)!!.setOnClickListener(AgreeClickListener(this, 1))
 
-        findViewById<TextView>(R.id.protocol_cancel).setOnClickListener(CancelClickListener(this, 1))
+        findViewById<TextView>(R.id.protocol_cancel)!!.setOnClickListener(CancelClickListener(this, 1))
 
     }
 

@@ -5,11 +5,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import com.clean.scanlibrary.camera.NewCameraMagnifygActivity
 import com.google.common.util.concurrent.ListenableFuture
 import gesture.PreviewTouchListener
-import y.k1_2
-import y.l0_2
-import y.o2_2
-import z.b0_2
-import z.m0_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.core.content.ContextCompat
 
 /**
  * Same binding flow as funcType 0 of TaskDispatchRunnable, but for NewCameraMagnifygActivity with
@@ -24,32 +23,32 @@ class CameraBindRunnable(private val future: ListenableFuture<*>, private val ac
         val cameraProvider = future.get() as ProcessCameraProvider
 
         // Set up the preview use case and bind to the preview view
-        val preview = o2_2.b_2().build()
-        preview.z(activity.previewView?.surfaceProvider)
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(activity.previewView?.surfaceProvider)
 
         // Set up the image capture use case
-        val imageCaptureBuilder = k1_2.c_2()
-        imageCaptureBuilder.a.C(m0_2.u, b0_2.c_2.OPTIONAL, activity.lensFacing)
-        imageCaptureBuilder.a.C(m0_2.t, b0_2.c_2.OPTIONAL, 1)
-        activity.imageCapture = imageCaptureBuilder.c()
+        val imageCaptureBuilder = ImageCapture.Builder()
+        imageCaptureBuilder.setTargetRotation(activity.lensFacing)
+        imageCaptureBuilder.setTargetAspectRatio(1)
+        activity.imageCapture = imageCaptureBuilder.build()
 
         // Set up the image analysis use case
-        val imageAnalysisBuilder = l0_2.c_2()
-        imageAnalysisBuilder.e(0)
-        imageAnalysisBuilder.a.C(z.l0_2.t, b0_2.c_2.OPTIONAL, 0)
+        val imageAnalysisBuilder = ImageAnalysis.Builder()
+        imageAnalysisBuilder.setBackpressureStrategy(0)
+        imageAnalysisBuilder.setTargetAspectRatio(0)
         val imageAnalysis = imageAnalysisBuilder.build()
-        imageAnalysis.x(p3.a_2.c_2.a(activity), CameraFrameAnalyzer(activity))
+        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), CameraFrameAnalyzer(activity))
 
         try {
             // Inside the try, so its failure is reported with the binding log message.
-            cameraProvider.c()
+            cameraProvider.unbindAll()
 
             // Bind the use cases to the lifecycle
             val camera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture, imageAnalysis)
 
             // Set up camera controls and the touch listener
-            activity.cameraControl = camera.b()
-            activity.cameraInfo = camera.c()
+            activity.cameraControl = camera.cameraControl
+            activity.cameraInfo = camera.cameraInfo
 
             // Only attached after binding succeeds, so taps find cameraControl already set.
             PreviewTouchListener(activity).apply {

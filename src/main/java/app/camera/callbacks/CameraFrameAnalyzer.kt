@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import com.clean.scanlibrary.camera.NewCameraMagnifygActivity
 import com.xxsd.kuailehuihuazhan.R
-import y.l0_2
-import y.x1_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 
-class CameraFrameAnalyzer(private val activity: NewCameraMagnifygActivity) : l0_2.a_2 {
+class CameraFrameAnalyzer(private val activity: NewCameraMagnifygActivity) : ImageAnalysis.Analyzer {
 
-    override fun a(image: x1_2) {
+    override fun analyze(image: ImageProxy) {
         if (activity.isAnalyzing) {
             // Buffer and rotation are set only from the first analyzed frame. Every later frame
             // reuses that size.
             if (activity.bitmapBuffer == null) {
-                activity.rotation = image.H().d()
+                activity.rotation = image.imageInfo.rotationDegrees
                 Log.d("测试","方向："+activity.rotation)
                 activity.bitmapBuffer = Bitmap.createBitmap(
                     image.width,
@@ -31,7 +31,7 @@ class CameraFrameAnalyzer(private val activity: NewCameraMagnifygActivity) : l0_
             }
 
             // 更新识别结果View
-            val boxLabelCanvas = activity.findViewById<View>(R.id.box_prediction)
+            val boxLabelCanvas = activity.findViewById<View>(R.id.box_prediction)!!
             (boxLabelCanvas.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // The same fixed values are written again on each analyzed frame.
                 topMargin = 20

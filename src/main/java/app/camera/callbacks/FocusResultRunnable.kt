@@ -24,7 +24,7 @@ class FocusResultRunnable(
             // failed future throws here.
             val result = future.get() as FocusMeteringResult
 
-            if (result.a) {
+            if (result.isFocusSuccessful) {
                 // Set the success drawable if focus was successful
                 activity.focusView!!.setImageResource(activity.focusView!!.successImageRes)
             } else {

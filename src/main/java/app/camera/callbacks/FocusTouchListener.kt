@@ -5,7 +5,8 @@ import android.util.Log
 import com.clean.scanlibrary.camera.SpyglassToolsActivity
 import gesture.PreviewTouchListener
 import java.util.concurrent.TimeUnit
-import y.f0_2
+import androidx.camera.core.FocusMeteringAction
+import androidx.core.content.ContextCompat
 
 /**
  * Only single taps act. Scroll, fling and scale are ignored.
@@ -28,12 +29,12 @@ class FocusTouchListener(private val activity: SpyglassToolsActivity) : PreviewT
         Log.d("CameraMagnifygActivity", "单击")
 
         // Create a metering point and convert the tap coordinates
-        val meteringPoint = activity.previewView?.meteringPointFactory?.a(x, y)
+        val meteringPoint = activity.previewView?.meteringPointFactory?.createPoint(x, y)
 
         // Build focus and metering action with the created metering point
-        val action = f0_2(f0_2.a_2(meteringPoint!!, 1).apply {
-            a(3L, TimeUnit.SECONDS)
-        })
+        val action = FocusMeteringAction.Builder(meteringPoint!!, 1).apply {
+            setAutoCancelDuration(3L, TimeUnit.SECONDS)
+        }.build()
 
         // Show the focus indicator at the tap point
         activity.focusView!!.startFocus(Point(x.toInt(), y.toInt()))
@@ -42,7 +43,7 @@ class FocusTouchListener(private val activity: SpyglassToolsActivity) : PreviewT
         val future = activity.cameraControl!!.startFocusAndMetering(action)
         // cameraControl must already be set by binding, or !! throws. The result is handled by
         // FocusResultRunnable.
-        future.addListener(FocusResultRunnable(future, activity), p3.a_2.c_2.a(activity))
+        future.addListener(FocusResultRunnable(future, activity), ContextCompat.getMainExecutor(activity))
     }
 
     override fun onScale(scale: Float) {

@@ -3,17 +3,18 @@ package app.camera.callbacks
 import android.util.Log
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.clean.scanlibrary.camera.SpyglassToolsActivity
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlayerMessage
 import com.google.common.util.concurrent.ListenableFuture
 import gesture.PreviewTouchListener
-import y.k1_2
-import y.l0_2
-import y.o2_2
-import z.b0_2
-import z.m0_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.core.content.ContextCompat
 
 /**
  * Meaning of caller and recordId depends on funcType. 0 expects a ListenableFuture and a
- * SpyglassToolsActivity, and any other value expects the bd.v0_2 and bd.r2_2 pair. A mismatch
+ * SpyglassToolsActivity, and any other value expects the bd.v0_2 and PlayerMessage pair. A mismatch
  * throws ClassCastException.
  */
 class TaskDispatchRunnable(
@@ -31,23 +32,23 @@ class TaskDispatchRunnable(
                 // get() sits outside the try below, so a failed future throws here and is not
                 // logged.
                 val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
-                val preview = o2_2.b_2().build()
-                preview.z(activity.previewView?.surfaceProvider)
+                val preview = Preview.Builder().build()
+                preview.setSurfaceProvider(activity.previewView?.surfaceProvider)
 
-                val imageCaptureBuilder = k1_2.c_2()
-                imageCaptureBuilder.a.C(m0_2.u, b0_2.c_2.OPTIONAL, activity.lensFacing)
-                imageCaptureBuilder.a.C(m0_2.t, b0_2.c_2.OPTIONAL, 1)
-                activity.imageCapture = imageCaptureBuilder.c()
+                val imageCaptureBuilder = ImageCapture.Builder()
+                imageCaptureBuilder.setTargetRotation(activity.lensFacing)
+                imageCaptureBuilder.setTargetAspectRatio(1)
+                activity.imageCapture = imageCaptureBuilder.build()
 
-                val imageAnalysisBuilder = l0_2.c_2()
-                imageAnalysisBuilder.e(0)
-                imageAnalysisBuilder.a.C(z.l0_2.t, b0_2.c_2.OPTIONAL, 0)
+                val imageAnalysisBuilder = ImageAnalysis.Builder()
+                imageAnalysisBuilder.setBackpressureStrategy(0)
+                imageAnalysisBuilder.setTargetAspectRatio(0)
                 val imageAnalysis = imageAnalysisBuilder.build()
-                imageAnalysis.x(p3.a_2.c_2.a(activity), SpyglassFrameAnalyzer(activity))
+                imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), SpyglassFrameAnalyzer(activity))
 
                 try {
                     // Inside the try, so a failure here is logged with the same binding message.
-                    cameraProvider.c()
+                    cameraProvider.unbindAll()
                     val camera = cameraProvider.bindToLifecycle(
                         activity,
                         activity.cameraSelector,
@@ -55,8 +56,8 @@ class TaskDispatchRunnable(
                         activity.imageCapture,
                         imageAnalysis
                     )
-                    activity.cameraControl = camera.b()
-                    activity.cameraInfo = camera.c()
+                    activity.cameraControl = camera.cameraControl
+                    activity.cameraInfo = camera.cameraInfo
 
                     // Touch handling is attached only after binding succeeds, once cameraControl
                     // has been assigned.
@@ -72,9 +73,9 @@ class TaskDispatchRunnable(
             else -> {
                 // Player message delivery logic
                 try {
-                    (caller as bd.v0_2).c(recordId as bd.r2_2)
-                } catch (exc: bd.p_2) {
-                    ve.w_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exc)
+                    (caller as bd.v0_2).c(recordId as PlayerMessage)
+                } catch (exc: ExoPlaybackException) {
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exc)
                     // Logged first, then rethrown unchecked so run() can still propagate it.
                     throw RuntimeException(exc)
                 }

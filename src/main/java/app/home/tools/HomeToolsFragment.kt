@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.p_2
 import androidx.fragment.app.Fragment
 import com.Leenah.coloringbook.CategoryItemsActivity
 import com.hjq.shape.layout.ShapeLinearLayout
@@ -86,8 +85,8 @@ class HomeToolsFragment : Fragment() {
         return root
     }
     // Lifecycle callback that only marks the call as done
-    override fun P() {
-        I = true
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val cColor=android.R.color.white
@@ -102,7 +101,6 @@ class HomeToolsFragment : Fragment() {
             statusBarDarkFont(darkFont, alpha)
             navigationBarColor(cColor)
             params.navigationBarDarkIcon = true
-            p_2.h()
             Objects.requireNonNull(params)
             commit()
         }
@@ -128,7 +126,7 @@ class HomeToolsFragment : Fragment() {
      */
     fun openCategory(title: String) {
         val intent = Intent(
-            j(),
+            requireContext(),
             CategoryItemsActivity::class.java
         ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Titles must match exactly, so callers pass the same literal labels listed here.

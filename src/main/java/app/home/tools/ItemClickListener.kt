@@ -25,7 +25,7 @@ class ItemClickListener(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> {
                 val owner = target as HomeToolsFragment
-                val intent = Intent(owner.i0(), OffLineTypeActivity::class.java).apply {
+                val intent = Intent(owner.requireActivity(), OffLineTypeActivity::class.java).apply {
                     putExtra("classify", "曼茶罗")
                 }
                 owner.startActivity(intent)
@@ -55,10 +55,10 @@ class ItemClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 Toast.makeText(owner.hostContext, "复制成功", Toast.LENGTH_SHORT).show()
             }
             else -> {
-                // Every kind outside 0 to 4 lands here; the Intent is built from e() rather than
-                // i0().
+                // Every kind outside 0 to 4 lands here; the Intent is built from activity rather than
+                // requireActivity().
                 val owner = target as MineFragment
-                owner.startActivity(Intent(owner.e(), FeedBackSettingActivity::class.java))
+                owner.startActivity(Intent(owner.activity, FeedBackSettingActivity::class.java))
             }
         }
     }

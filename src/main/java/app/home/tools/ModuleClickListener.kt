@@ -22,7 +22,7 @@ class ModuleClickListener(val target: Any, val kind: Int) : View.OnClickListener
         when (kind) {
             0 -> {
                 val owner = target as HomeToolsFragment
-                val intent = Intent(owner.i0(), OffLineTypeActivity::class.java).apply {
+                val intent = Intent(owner.requireActivity(), OffLineTypeActivity::class.java).apply {
                     putExtra("classify", "数字")
                 }
                 owner.startActivity(intent)
@@ -51,7 +51,7 @@ class ModuleClickListener(val target: Any, val kind: Int) : View.OnClickListener
             else -> {
                 // Every kind outside 0 to 4 lands here and needs a MineFragment target.
                 val owner = target as MineFragment
-                owner.i0().startActivity(Intent(owner.i0(), AboutToolSetActivity::class.java))
+                owner.requireActivity().startActivity(Intent(owner.requireActivity(), AboutToolSetActivity::class.java))
             }
         }
     }

@@ -41,7 +41,7 @@ class ServiceClickListener(val target: Any, val kind: Int) : View.OnClickListene
             else -> {
                 // Every kind outside 0 to 4 lands here, so target must be a ToolsFragment.
                 val owner = target as ToolsFragment
-                val intent = Intent(owner.i0(), PolicyToolsSetActivity::class.java).apply {
+                val intent = Intent(owner.requireActivity(), PolicyToolsSetActivity::class.java).apply {
                     putExtra("TITLE", "用户协议")
                     putExtra("CONTENT", PolicyText.userAgreement)
                 }

@@ -19,7 +19,7 @@ class SettingsClickListener(val target: Any, val kind: Int) : View.OnClickListen
         when (kind) {
             0 -> {
                 val owner = target as HomeToolsFragment
-                owner.startActivity(Intent(owner.i0(), SettSet2Activity::class.java))
+                owner.startActivity(Intent(owner.requireActivity(), SettSet2Activity::class.java))
             }
             1 -> {
                 val owner = target as ShengDianActivity
@@ -35,7 +35,7 @@ class SettingsClickListener(val target: Any, val kind: Int) : View.OnClickListen
             else -> {
                 // Every kind outside 0 to 3 lands here and needs a ToolsFragment target.
                 val owner = target as ToolsFragment
-                val intent = Intent(owner.i0(), PolicyToolsSetActivity::class.java).apply {
+                val intent = Intent(owner.requireActivity(), PolicyToolsSetActivity::class.java).apply {
                     putExtra("TITLE", "隐私政策")
                     putExtra("CONTENT", PolicyText.privacyPolicy)
                 }

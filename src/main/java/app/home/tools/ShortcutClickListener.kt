@@ -20,7 +20,7 @@ class ShortcutClickListener(val target: Any, val kind: Int) : View.OnClickListen
         when (kind) {
             0 -> {
                 val owner = target as HomeToolsFragment
-                val intent = Intent(owner.i0(), OffLineTypeActivity::class.java).apply {
+                val intent = Intent(owner.requireActivity(), OffLineTypeActivity::class.java).apply {
                     putExtra("classify", "字母")
                 }
                 owner.startActivity(intent)
@@ -44,11 +44,11 @@ class ShortcutClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 owner.dismiss()
             }
             else -> {
-                // Every kind outside 0 to 4 lands here; the activity is started through i0()
+                // Every kind outside 0 to 4 lands here; the activity is started through requireActivity()
                 // rather than the fragment.
                 val owner = target as MineFragment
-                owner.i0().startActivity(
-                    Intent(owner.i0(), PolicyToolsSetActivity::class.java).apply {
+                owner.requireActivity().startActivity(
+                    Intent(owner.requireActivity(), PolicyToolsSetActivity::class.java).apply {
                         putExtra("TITLE", "隐私政策")
                         putExtra("CONTENT", PolicyText.privacyPolicy)
                     },

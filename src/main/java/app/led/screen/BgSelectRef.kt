@@ -20,7 +20,7 @@ class BgSelectRef(private val viewModel: SettingsViewModel) : (ColorBean) -> Uni
         while (true) {
             val state = uiState.value
             // Picking a preset clears customBg.
-            if (uiState.compareAndSet(state, state.copy(selectedBg = it, customBg = null))) break
+            if (uiState.compareAndSet(state, state.copy(selectedBg = it, customBgUri = null))) break
         }
     }
 }

@@ -2,7 +2,7 @@ package app.led.screen;
 
 import android.widget.SeekBar;
 
-import utils.LedPrefs;
+import com.base.toolslibrary.activity.led.utils.LedPrefs;
 
 public class BlinkSpeedListener
 implements SeekBar.OnSeekBarChangeListener {

@@ -1,6 +1,6 @@
 package app.led.screen
 
-import led.beans.ColorBean
+import com.base.toolslibrary.activity.led.beans.ColorBean
 
 /**
  * Click action for a color item

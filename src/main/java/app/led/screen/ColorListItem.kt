@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import led.beans.ColorBean
+import com.base.toolslibrary.activity.led.beans.ColorBean
 
 /**
  * List item for colors

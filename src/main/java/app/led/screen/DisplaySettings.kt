@@ -47,8 +47,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.led.bean.ColorBean
-import app.led.bean.ShapeBean
+import com.base.toolslibrary.activity.led.beans.ColorBean
+import com.base.toolslibrary.activity.led.beans.ShapeBean
 import led.ui.state.UiState
 import led.ui.state.SettingsViewModel
 import ui.marquee.MarqueeBanner
@@ -386,38 +386,37 @@ fun TextSettings(uiState: UiState, viewModel: SettingsViewModel) {
                 Spacer(modifier = Modifier.height(6.dp))
                 // First Input Field
                 BasicTextField(
-                    value = uiState.marqueeText,
+                    value = uiState.inputText,
                     onValueChange = { viewModel.onTextChanged(it) },
                     textStyle = TextStyle(color = Color.Black, fontSize = 12.sp),
                     singleLine = true,
                     cursorBrush = SolidColor(Color.Black),
                     decorationBox = { innerTextField ->
                         Box(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                            innerTextField()
+                            TextInputContent(uiState, viewModel, context).Content(innerTextField)
                         }
                     }
                 )
-                // These strings are both the labels and the values sent to the view model;
-                // uiState.textSize must hold one of them exactly for a choice to show as selected.
+                // These strings are the labels; uiState.textSize holds the index of the chosen one.
                 val options = listOf("小", "正常", "大", "特大", "巨大")
                 SettingSection("文字大小") {
-                        OptionRow(items = options, selectedItem = uiState.textSize, onItemSelected = {viewModel.onTextSizeSelected(it)})
+                        TextSizeRow(options, uiState, viewModel).Content(this)
                 }
 
-                // Same rule: uiState.blinkSpeed must equal one of these strings to be highlighted.
+                // Same rule: uiState.blinkSpeed is an index into these labels.
                 val blinkOptions = listOf("不闪", "快", "更快", "特快", "超快")
                 SettingSection("文字闪烁") {
-                            OptionRow(items = blinkOptions, selectedItem = uiState.blinkSpeed, onItemSelected = {viewModel.onBlinkSpeedSelected(it)})
+                            BlinkSpeedRow(blinkOptions, uiState, viewModel).Content(this)
                 }
 
                 SettingSection("滚动方向") {
-                       ScrollDirectionSelector(selectedDirection = uiState.scrollType, onDirectionSelected = {viewModel.onScrollDirectionSelected(it)})
+                       OrientationRow(uiState, viewModel).Content(this)
                 }
 
                 // Same rule for uiState.speed.
                 val speeds = listOf("更慢", "慢", "正常", "快", "更快")
                 SettingSection("播放速度") {
-                        OptionRow(items = speeds, selectedItem = uiState.speed, onItemSelected = {viewModel.onSpeedSelected(it)})
+                        with(SpeedSettingRow(speeds, uiState, viewModel)) { Content() }
                 }
 
                 // Empty content, used for the label and gap only; the colour selector follows at
@@ -483,7 +482,7 @@ private fun LedPreview(uiState: UiState) {
             ) {
                 // The trailing lambda is passed empty, so the banner here gets only the state to
                 // show.
-                MarqueeBanner(uiState = uiState) {}
+                MarqueeBanner(state = uiState) {}
             }
         }
 

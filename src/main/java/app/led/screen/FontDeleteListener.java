@@ -2,7 +2,7 @@ package app.led.screen;
 
 import android.view.View;
 
-import com.base.toolslibrary.activity.led.TextSelectActivity;
+import com.base.toolslibrary.activity.led.FontSelectActivity;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import util.FileUtils;
  * adapter.
  */
 public class FontDeleteListener implements ItemClickListener {
-    public final TextSelectActivity activity;
+    public final FontSelectActivity activity;
     public final List<ItemBean> fontList;
     public final ItemAdapter adapter;
 
-    public FontDeleteListener(TextSelectActivity textSelectActivity, List<ItemBean> list, ItemAdapter adapter) {
+    public FontDeleteListener(FontSelectActivity textSelectActivity, List<ItemBean> list, ItemAdapter adapter) {
         this.activity = textSelectActivity;
         this.fontList = list;
         this.adapter = adapter;
@@ -51,8 +51,8 @@ public class FontDeleteListener implements ItemClickListener {
                 // The adapter's data is replaced wholesale from the list before redrawing.
                 itemAdapter.data.clear();
                 itemAdapter.data.addAll(items);
-                itemAdapter.a.b();
-                FontDeleteListener.this.adapter.a.b();
+                itemAdapter.notifyDataSetChanged();
+                FontDeleteListener.this.adapter.notifyDataSetChanged();
             }
         };
         dialog.show();

@@ -17,7 +17,7 @@ extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // header items take the whole row
-        return this.model.items.get(position).header ? this.layoutManager.F : 1;
+        return this.model.items.get(position).header ? this.layoutManager.getSpanCount() : 1;
     }
 
     /**

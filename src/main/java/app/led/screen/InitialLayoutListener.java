@@ -2,7 +2,7 @@ package app.led.screen;
 
 import android.view.ViewTreeObserver;
 
-import utils.LedPrefs;
+import com.base.toolslibrary.activity.led.utils.LedPrefs;
 
 public class InitialLayoutListener
 implements ViewTreeObserver.OnGlobalLayoutListener {

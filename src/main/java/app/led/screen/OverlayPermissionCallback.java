@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.permissionx.guolindev.callback.RequestCallback;
+
 import java.util.List;
 
-public final class OverlayPermissionCallback implements ok.c_2 {
+public final class OverlayPermissionCallback implements RequestCallback {
     public final LedSettingsActivity activity;
 
     public OverlayPermissionCallback(LedSettingsActivity ledSettingsActivity) {
@@ -14,7 +16,7 @@ public final class OverlayPermissionCallback implements ok.c_2 {
     }
 
     @Override
-    public final void a(boolean allGranted, List grantedList, List deniedList) {
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         // When every permission is granted, the activity is marked and nothing else happens.
         if (allGranted) {
             this.activity.setPermissionGranted(true);
@@ -22,8 +24,8 @@ public final class OverlayPermissionCallback implements ok.c_2 {
         }
         // Otherwise this opens the overlay-permission settings screen for this package, with
         // request code 1234, and lists the denied permissions in a toast.
-        this.activity.v0(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.activity.i0().getPackageName())), 1234);
-        Toast.makeText(this.activity.i0(), "这些权限被拒绝: " + deniedList, Toast.LENGTH_LONG).show();
+        this.activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.activity.hostContext().getPackageName())), 1234);
+        Toast.makeText(this.activity.hostContext(), "这些权限被拒绝: " + deniedList, Toast.LENGTH_LONG).show();
     }
 
 }

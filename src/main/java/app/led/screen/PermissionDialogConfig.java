@@ -2,24 +2,31 @@ package app.led.screen;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.common.collect.ImmutableList;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+
 import callbacks.j3_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PermissionDialogConfig implements ok.a_2, bd.i_2.a_2 {
+public final class PermissionDialogConfig implements ExplainReasonCallback, Bundleable.Creator<Bundleable> {
     public static final PermissionDialogConfig INSTANCE = new PermissionDialogConfig();
 
     @Override
-    public void c(rk.c_2 scope, List deniedList) {
-        scope.a(deniedList, "需要您同意以下权限才能正常使用", "好的", "取消");
+    public void onExplainReason(ExplainScope scope, List<String> deniedList) {
+        scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "好的", "取消");
     }
 
     @Override
-    public bd.i_2 d(Bundle bundle) {
-        ArrayList list = bundle.getParcelableArrayList(j3_2.c);
-        // A missing list yields eh.f0_2.e instead of being converted.
-        eh.p_2 groups = list == null ? eh.f0_2.e : ve.c_2.a(j3_2.a_2.k, list);
-        return new j3_2(groups);
+    public Bundleable fromBundle(Bundle bundle) {
+        ArrayList<Bundle> list = bundle.getParcelableArrayList(j3_2.c);
+        // A missing list yields an empty list instead of being converted.
+        ImmutableList<Tracks.Group> groups = list == null ? ImmutableList.of() : BundleableUtil.fromBundleList(Tracks.Group.CREATOR, list);
+        return new Tracks(groups);
     }
 }

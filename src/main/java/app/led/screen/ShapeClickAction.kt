@@ -1,6 +1,6 @@
 package app.led.screen
 
-import led.beans.ShapeBean
+import com.base.toolslibrary.activity.led.beans.ShapeBean
 
 /**
  * Lambda that invokes the shape selection callback

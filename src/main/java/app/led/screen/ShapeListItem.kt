@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import led.beans.ShapeBean
+import com.base.toolslibrary.activity.led.beans.ShapeBean
 
 /**
  * List item for shapes

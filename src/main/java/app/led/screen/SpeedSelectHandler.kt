@@ -1,7 +1,7 @@
 package app.led.screen
 
 import kotlinx.coroutines.flow.update
-import led.prefs.LedPrefs
+import com.base.toolslibrary.activity.led.utils.LedPrefs
 import led.ui.state.SettingsViewModel
 
 /**

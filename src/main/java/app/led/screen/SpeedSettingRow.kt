@@ -18,9 +18,9 @@ class SpeedSettingRow(
         // state.speed must index into speeds or the lookup throws; stored indexes rely on speeds
         // keeping its order.
         OptionRow(
-            options = speeds,
-            selected = speeds[state.speed],
-            onSelected = SpeedSelectHandler(viewModel, speeds)
+            items = speeds,
+            selectedItem = speeds[state.speed],
+            onItemSelected = SpeedSelectHandler(viewModel, speeds)
         )
     }
 }

@@ -2,33 +2,40 @@ package app.led.screen;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.BundleUtil;
+import com.google.common.collect.ImmutableList;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+
 import callbacks.h3_2;
 
 import java.util.List;
 
-public final class StoragePermissionConfig implements ok.a_2, bd.i_2.a_2 {
+public final class StoragePermissionConfig implements ExplainReasonCallback, Bundleable.Creator<Bundleable> {
     public static final StoragePermissionConfig INSTANCE = new StoragePermissionConfig();
     public static final StoragePermissionConfig SECOND_INSTANCE = new StoragePermissionConfig();
 
     @Override
-    public void c(rk.c_2 scope, List deniedList) {
-        scope.a(deniedList, "需要您同意以下权限才能正常使用", "好的", "取消");
+    public void onExplainReason(ExplainScope scope, List<String> deniedList) {
+        scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "好的", "取消");
     }
 
     @Override
-    public bd.i_2 d(Bundle bundle) {
-        eh.p_2 mediaItemConfigA = h3_2.a(h3_2.d_2.O, ve.b_2.a(bundle, h3_2.b));
-        eh.p_2 mediaItemConfig = h3_2.a(h3_2.b_2.n, ve.b_2.a(bundle, h3_2.c));
+    public Bundleable fromBundle(Bundle bundle) {
+        ImmutableList<Timeline.Window> mediaItemConfigA = h3_2.a(Timeline.Window.CREATOR, BundleUtil.getBinder(bundle, h3_2.b));
+        ImmutableList<Timeline.Period> mediaItemConfig = h3_2.a(Timeline.Period.CREATOR, BundleUtil.getBinder(bundle, h3_2.c));
         int[] intArray = bundle.getIntArray(h3_2.d);
         // without a stored order, use the identity order over the first list
         if (intArray == null) {
-            // This assumes the first list is an eh.f0_2. A size of 3 gives {0, 1, 2}.
-            int size = ((eh.f0_2) mediaItemConfigA).d;
+            // A size of 3 gives {0, 1, 2}.
+            int size = mediaItemConfigA.size();
             intArray = new int[size];
             for (int i = 0; i < size; i++) {
                 intArray[i] = i;
             }
         }
-        return new h3_2.c_2(mediaItemConfigA, mediaItemConfig, intArray);
+        return new Timeline.RemotableTimeline(mediaItemConfigA, mediaItemConfig, intArray);
     }
 }

@@ -1,8 +1,8 @@
 package app.led.screen
 
 import kotlinx.coroutines.flow.update
-import led.beans.ColorBean
-import led.prefs.LedPrefs
+import com.base.toolslibrary.activity.led.beans.ColorBean
+import com.base.toolslibrary.activity.led.utils.LedPrefs
 import led.ui.state.SettingsViewModel
 
 /**

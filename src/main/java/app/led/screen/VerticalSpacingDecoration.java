@@ -19,7 +19,7 @@ extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
-        layoutParams.a();
+        layoutParams.getViewLayoutPosition();
         rect.set(0, 0, 0, 0);
         rect.top = 12;
         rect.bottom = 12;

@@ -28,7 +28,7 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
     public final ProgressBar progressBar;
     public final String fileName;
     public final String folderName;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -39,7 +39,7 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
         ProgressBar progressBar = this.progressBar;
         String fileName = this.fileName;
         String folderName = this.folderName;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         int constant = AvatarMakeActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // TextUtils.isEmpty is true for null or zero length; a name of only spaces passes.
@@ -103,7 +103,7 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
     }
 
 
-    public AvatarSaveClickListener(AvatarMakeActivity activity, TextInputEditText nameInput, TextInputLayout nameLayout, MaterialButton submitButton, ProgressBar progressBar, String fileName, String folderName, androidx.appcompat.app.b_2 dialog) {
+    public AvatarSaveClickListener(AvatarMakeActivity activity, TextInputEditText nameInput, TextInputLayout nameLayout, MaterialButton submitButton, ProgressBar progressBar, String fileName, String folderName, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.nameInput = nameInput;
         this.nameLayout = nameLayout;

@@ -28,10 +28,10 @@ public final class AvatarSaveScanListener implements MediaScannerConnection.OnSc
         intent.setData(uri);
         activity.sendBroadcast(intent);
         storage.BitmapSaver.loadingDialog.dismiss();
-        notice.NoticeBanner dialog = notice.NoticeBanner.create(activity);
+        alert.AlertBanner dialog = alert.AlertBanner.create(activity);
         dialog.setTitleRes(R.string.保存成功);
         dialog.setText(activity.getString(R.string.已保存到) + filePath);
-        noticeutil.NoticeStyle.showWithColor(activity.getResources(), R.color.success, dialog);
+        alert.AlertBanner.showWithColor(activity.getResources(), R.color.success, dialog);
     }
 
 

@@ -16,7 +16,7 @@ public final class DrawColorPickListener implements colordialog.ColorPickListene
         Objects.requireNonNull(activity);
         // The hex is kept on the activity and the same color goes to drawView, so later strokes
         // use it.
-        activity.penColorHex = kotlin.collections.unsigned.a_2.b(color, new StringBuilder().append("#"));
+        activity.penColorHex = new StringBuilder().append("#").append(Integer.toHexString(color)).toString();
         activity.drawView.setPenColor(color);
     }
 

@@ -11,27 +11,27 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 public final class DrawDialogShowListener implements DialogInterface.OnShowListener {
     public final DrawActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final DiscreteSeekBar seekBar;
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         DrawActivity activity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         DiscreteSeekBar seekBar = this.seekBar;
         int constant = DrawActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        Button positiveButton = dialog.i(-1);
-        Button negativeButton = dialog.i(-2);
+        Button positiveButton = dialog.getButton(-1);
+        Button negativeButton = dialog.getButton(-2);
         // The positive button gets the activity, dialog and seekBar; the negative one only the
         // dialog, with 0.
-        positiveButton.setOnClickListener(new SeekBarConfirmListener(activity, dialog, seekBar));
-        negativeButton.setOnClickListener(new DialogButtonListener(dialog, 0));
+        positiveButton.setOnClickListener(new app.draw.ConfirmBrushSizeClickListener(activity, dialog, seekBar));
+        negativeButton.setOnClickListener(new app.draw.CancelBrushSizeClickListener(dialog, 0));
     }
 
 
-    public DrawDialogShowListener(DrawActivity activity, androidx.appcompat.app.b_2 dialog, DiscreteSeekBar seekBar) {
+    public DrawDialogShowListener(DrawActivity activity, androidx.appcompat.app.AlertDialog dialog, DiscreteSeekBar seekBar) {
         this.activity = activity;
         this.dialog = dialog;
         this.seekBar = seekBar;

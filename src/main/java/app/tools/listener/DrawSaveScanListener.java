@@ -31,12 +31,12 @@ public final class DrawSaveScanListener implements MediaScannerConnection.OnScan
         // authority declared for this app.
         String authority = activity.getPackageName() + ".fileprovider";
         File file = new File(filePath);
-        intent.setData(FileProvider.c(applicationContext, authority, 0).b(file));
+        intent.setData(FileProvider.getUriForFile(applicationContext, authority, file));
         activity.sendBroadcast(intent);
-        notice.NoticeBanner dialog = notice.NoticeBanner.create(activity);
+        alert.AlertBanner dialog = alert.AlertBanner.create(activity);
         dialog.setTitle("保存成功");
         // The banner names the save folder under rootPath; it does not include the file name.
-        dialog.setText(android.support.v4.media.a_2.b("保存成功").append(storage.FileHelper.rootPath()).append("tools/工具箱/简易画板/").toString());
+        dialog.setText(new StringBuilder("保存成功").append(storage.FileHelper.rootPath()).append("tools/工具箱/简易画板/").toString());
         dialog.setBackgroundColor(activity.getResources().getColor(R.color.success));
         dialog.show();
     }

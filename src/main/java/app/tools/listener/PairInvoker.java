@@ -1,8 +1,10 @@
 package app.tools.listener;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import callbacks.EventPayload;
 
-public final class PairInvoker implements events.ListenerGroup.Action {
+public final class PairInvoker implements ListenerSet.Event<Object> {
     public final Object first;
     public final Object second;
 

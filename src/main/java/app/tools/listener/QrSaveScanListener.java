@@ -27,7 +27,7 @@ public final class QrSaveScanListener implements MediaScannerConnection.OnScanCo
         intent.setData(uri);
         activity.sendBroadcast(intent);
         storage.BitmapSaver.loadingDialog.dismiss();
-        notice.NoticeBanner dialog = notice.NoticeBanner.create(activity);
+        alert.AlertBanner dialog = alert.AlertBanner.create(activity);
         dialog.setTitleRes(R.string.保存成功);
         dialog.setText(android.support.v4.media.a_2.b("保存成功").append(storage.FileHelper.rootPath()).append("tools/工具箱/二维码生成/").toString());
         dialog.setBackgroundColor(activity.getResources().getColor(R.color.success));

@@ -15,13 +15,13 @@ import java.util.Objects;
 
 public final class QrShareClickListener implements View.OnClickListener {
     public final QRCodeActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final ImageView imageView;
 
     @Override
     public final void onClick(View view) {
         QRCodeActivity activity = this.activity;
-        dialogs.AppDialog dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         ImageView imageView = this.imageView;
         int constant = QRCodeActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
@@ -46,7 +46,7 @@ public final class QrShareClickListener implements View.OnClickListener {
     }
 
 
-    public QrShareClickListener(QRCodeActivity activity, androidx.appcompat.app.b_2 dialog, ImageView imageView) {
+    public QrShareClickListener(QRCodeActivity activity, androidx.appcompat.app.AlertDialog dialog, ImageView imageView) {
         this.activity = activity;
         this.dialog = dialog;
         this.imageView = imageView;

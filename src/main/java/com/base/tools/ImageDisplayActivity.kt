@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import vi.StatusBarConfig
+import statusbar.StatusBarConfig
 
 /**
  * 图片展示页面

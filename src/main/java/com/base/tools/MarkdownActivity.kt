@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -25,6 +27,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import android.widget.TextView
+import io.noties.markwon.Markwon
 import statusbar.StatusBarConfig
 
 /**
@@ -114,7 +119,15 @@ class MarkdownActivity: ComponentActivity() {
 
     @Composable
     fun MarkdownBody(content: String){
-
+        // Markwon renders the Markdown into a TextView, hosted in Compose through AndroidView.
+        AndroidView(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(16.dp),
+            factory = { context -> TextView(context).apply { textSize = 16f } },
+            update = { textView -> Markwon.create(textView.context).setMarkdown(textView, content) }
+        )
     }
 
 }

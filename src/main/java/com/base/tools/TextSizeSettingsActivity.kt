@@ -2,12 +2,12 @@ package com.base.tools
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.remember
-import g.g_2
 import textsize.TextSizeSettingsScreen
 
-class TextSizeSettingsActivity : g_2() {
+class TextSizeSettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

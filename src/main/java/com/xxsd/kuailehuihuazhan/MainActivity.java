@@ -12,10 +12,12 @@ import androidx.fragment.app.Fragment;
 public class MainActivity extends AppCompatActivity {
 
     private static final int[] TAB_LABELS = {
+            R.string.tab_home, R.string.tab_tools, R.string.tab_mine,
     };
 
     @SuppressWarnings("unchecked")
     private static final Class<? extends Fragment>[] TAB_FRAGMENTS = new Class[] {
+            app.home.tools.HomeToolsFragment.class, fragments.ToolsFragment.class, fragments.MineFragment.class,
     };
 
     private LinearLayout tabBar;

@@ -1,12 +1,12 @@
 package led.ui.state
 
 import android.net.Uri
-import beans.ColorBean
 import beans.FontBean
-import beans.ShapeBean
+import com.base.toolslibrary.activity.led.beans.ColorBean
+import com.base.toolslibrary.activity.led.beans.ShapeBean
 
 // A single, immutable data class to represent the entire state of the screen.
-data class YingyuanUiState(
+data class UiState(
     val inputText: String = "",
     val marqueeText: String = "",
     val isTextTooLong: Boolean = false,

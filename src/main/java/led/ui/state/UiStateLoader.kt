@@ -2,10 +2,10 @@ package led.ui.state
 
 import android.net.Uri
 import com.base.toolslibrary.activity.led.db.DaoManage
-import beans.ColorBean
-import util.BackgroundImageUtil
+import com.base.toolslibrary.activity.led.beans.ColorBean
+import com.base.toolslibrary.activity.led.utils.BackgroundImageUtil
+import com.base.toolslibrary.activity.led.utils.LedPrefs
 import util.ImageRepository
-import util.LedPrefs
 
 // Reads the saved settings and publishes the initial screen state.
 class UiStateLoader(private val viewModel: SettingsViewModel) {
@@ -48,7 +48,7 @@ class UiStateLoader(private val viewModel: SettingsViewModel) {
         val loadedPayedShapes = LedPrefs.getPayedShapeList(viewModel.context)
 
         // Throws if the saved text is null. isTextTooLong keeps its default of false.
-        viewModel.uiState.value = YingyuanUiState(
+        viewModel.uiState.value = UiState(
             inputText = loadedText!!,
             marqueeText = loadedText,
             scrollType = loadedOrientation,

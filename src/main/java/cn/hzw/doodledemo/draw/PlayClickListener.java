@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import callbacks.f_2;
+import com.google.android.exoplayer2.Player;
 
 import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity;
 
@@ -42,7 +42,7 @@ public class PlayClickListener implements View.OnClickListener {
             intent.putExtra("LEARN", true);
             drawActivity.startActivity(intent);
         } else {
-            f_2 player = drawActivity.player;
+            Player player = drawActivity.player;
             if (player != null) {
                 boolean isPlaying = drawActivity.player.isPlaying();
                 // Clicks during playback are ignored, so a step cannot be skipped mid-play.
@@ -53,7 +53,7 @@ public class PlayClickListener implements View.OnClickListener {
                     if (drawActivity.step <= this.totalSteps) {
                         drawActivity.step++;
                         drawActivity.playButton.setText("Step " + drawActivity.step);
-                        drawActivity.player.x(true);
+                        drawActivity.player.setPlayWhenReady(true);
                         drawActivity.handler = new Handler();
                         //在指定的方法中执行runnable内的run方法
                         drawActivity.runnable = new StepWatcher();

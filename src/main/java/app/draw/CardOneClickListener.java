@@ -1,0 +1,23 @@
+package app.draw;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * A card of the draw tab: kind 0 opens the drawing board.
+ */
+public final class CardOneClickListener implements View.OnClickListener {
+    public final DrawToolFragment host;
+    public final int kind;
+
+    public CardOneClickListener(DrawToolFragment host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(host.requireActivity(), com.base.toolslibrary.activity.draw.DrawActivity.class);
+        host.startActivity(intent);
+    }
+}

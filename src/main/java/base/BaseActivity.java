@@ -1,0 +1,5 @@
+package base;
+
+/** The plain screens' superclass. */
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
+}

@@ -1,0 +1,33 @@
+package callbacks;
+
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.BundleListRetriever;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
+
+/**
+ * The parts of ExoPlayer's Timeline that its public API does not expose: its Bundle keys and the
+ * list read back through a BundleListRetriever binder.
+ */
+public final class h3_2 {
+    public static final String b = Util.intToStringMaxRadix(0);
+    public static final String c = Util.intToStringMaxRadix(1);
+    public static final String d = Util.intToStringMaxRadix(2);
+
+    private h3_2() {
+    }
+
+    public static <T extends Bundleable> ImmutableList<T> a(Bundleable.Creator<T> creator, IBinder binder) {
+        if (binder == null) {
+            return ImmutableList.of();
+        }
+        ImmutableList.Builder<T> builder = new ImmutableList.Builder<>();
+        for (Bundle bundle : BundleListRetriever.getList(binder)) {
+            builder.add(creator.fromBundle(bundle));
+        }
+        return builder.build();
+    }
+}

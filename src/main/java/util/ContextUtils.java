@@ -1,0 +1,15 @@
+package util;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/** Shim for ContextCompat. */
+public final class ContextUtils {
+    private ContextUtils() {
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+}

@@ -1,0 +1,76 @@
+package com.base.toolslibrary.activity.led
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.base.toolslibrary.activity.led.beans.ColorBean
+import com.xxsd.kuailehuihuazhan.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import service.LedPlayService
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayActivityTest {
+    private fun play(blinkSpeed: Int, scrollType: Int = 0): PlayActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PlayActivity::class.java)
+            .putExtra("text", "HELLO").putExtra("currentScrollType", scrollType).putExtra("currentSpeed", 2)
+            .putExtra("currentTextSize", 0).putExtra("currentBlinkSpeed", blinkSpeed)
+            .putExtra("currentTextColorBean", ColorBean(0, 3, null, R.color.led_yellow))
+        return Robolectric.buildActivity(PlayActivity::class.java, intent).setup().get()
+    }
+
+    private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    /** J12: the text scrolls, blinks on its loop, and message 2 (a tap) stops the service and leaves. */
+    @Test
+    fun playbackScrollsBlinksAndStops() {
+        val activity = play(blinkSpeed = 1)
+        val app = shadowOf(activity.application)
+        assertTrue(activity.playing)
+        assertEquals("HELLO", activity.marquee.text.toString())
+        assertEquals(160f, activity.marquee.textSize)
+        assertEquals(activity.getColor(R.color.led_yellow), activity.marquee.currentTextColor)
+        assertEquals(LedPlayService::class.java.name, app.nextStartedService.component!!.className)
+
+        val start = activity.marquee.offset
+        idle(160)
+        assertTrue(activity.marquee.offset < start)
+
+        assertEquals(View.VISIBLE, activity.blinkView.visibility)
+        idle(800 - 160)
+        assertEquals(View.INVISIBLE, activity.blinkView.visibility)
+        idle(200)
+        assertEquals(View.VISIBLE, activity.blinkView.visibility)
+
+        (activity.marquee.parent as View).performClick()
+        idle(0)
+        assertEquals(LedPlayService::class.java.name, app.nextStoppedService.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Scroll type 1 moves the text to the right. */
+    @Test
+    fun scrollTypeOneScrollsRight() {
+        val activity = play(blinkSpeed = 0, scrollType = 1)
+        val start = activity.marquee.offset
+        idle(160)
+        assertTrue(activity.marquee.offset > start)
+    }
+
+    /** Blink speed table: 1 800/200, 2 400/100, 3 42/42, 4 21/21, anything else steady (0/0). */
+    @Test
+    fun blinkSpeedTable() {
+        val table = (0..5).map { play(it).let { a -> a.blinkOnDuration to a.blinkOffDuration } }
+        assertEquals(listOf(0 to 0, 800 to 200, 400 to 100, 42 to 42, 21 to 21, 0 to 0), table)
+        val steady = play(0)
+        idle(2000)
+        assertEquals(View.VISIBLE, steady.blinkView.visibility)
+    }
+}
