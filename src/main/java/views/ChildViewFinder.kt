@@ -1,17 +1,10 @@
 package views
 
 import android.view.View
-import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 
-/** Finds a view by id among the direct children of a root and their subtrees, as view binding does. */
+/** Finds a view by id below a binding's root, as view binding does. */
 object ChildViewFinder {
     @JvmStatic
-    fun find(rootView: View, id: Int): View? {
-        if (rootView !is ViewGroup) return null
-        for (i in 0 until rootView.childCount) {
-            val view = rootView.getChildAt(i).findViewById<View>(id)
-            if (view != null) return view
-        }
-        return null
-    }
+    fun find(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
 }

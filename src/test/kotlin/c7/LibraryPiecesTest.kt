@@ -10,7 +10,6 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.DocumentData
 import com.airbnb.lottie.model.animatable.*
 import com.airbnb.lottie.value.*
-import com.base.toolslibrary.activity.dianfei.ShengDianActivity
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
@@ -61,7 +60,7 @@ class LibraryPiecesTest {
 
     @Test
     fun permissionResultIsPostedThenRecorded() {
-        val activity = Robolectric.buildActivity(ShengDianActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(com.base.toolslibrary.activity.dianfei.ShengDianActivity::class.java).setup().get()
         val pb = PermissionBuilder(activity, null, mutableSetOf(CAMERA, RECORD_AUDIO), mutableSetOf())
         var finished = 0
         val task = object : ChainTask {

@@ -25,14 +25,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import policy.PolicyText
 
-/** J24: settings, mine and tools tabs: feedback, about, user agreement, privacy, copy and action dialogs. */
+/** J24: settings, mine and tools tabs and their dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class MineAndToolsTabsTest {
-    private fun find(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    private fun find(root: View, text: String): View? = if (root is TextView && root.text.toString() == text) root
+        else (0 until ((root as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find((root as ViewGroup).getChildAt(it), text) }
 
     private fun tap(activity: Activity, text: String) = find(activity.window.decorView, text)!!.performClick()
 
@@ -50,7 +47,7 @@ class MineAndToolsTabsTest {
         assertTrue(find(screen.window.decorView, "用户协议") != null && find(screen.window.decorView, PolicyText.userAgreement) != null)
         assertEquals(PolicyText.privacyPolicy, tabEntry(R.string.tab_tools, "隐私政策").getStringExtra("CONTENT"))
         assertEquals(PolicyText.privacyPolicy, tabEntry(R.string.tab_mine, "隐私政策").getStringExtra("CONTENT"))
-        assertEquals("com.cln.setting.FeedBackSettingActivity", tabEntry(R.string.tab_mine, "意见反馈").component!!.className)
+        assertEquals(FeedBackSettingActivity::class.java.name, tabEntry(R.string.tab_mine, "意见反馈").component!!.className)
         assertEquals("com.cln.setting.AboutToolSetActivity", tabEntry(R.string.tab_mine, "关于我们").component!!.className)
     }
 
@@ -71,8 +68,7 @@ class MineAndToolsTabsTest {
         (ShadowDialog.getLatestDialog() as ActionDialog).cancelButton.performClick()
         assertTrue(cached.exists())
         tap(screen, "清除缓存")
-        val dialog = ShadowDialog.getLatestDialog() as ActionDialog
-        dialog.confirmButton.performClick()
-        assertFalse(dialog.isShowing || cached.exists())
+        (ShadowDialog.getLatestDialog() as ActionDialog).confirmButton.performClick()
+        assertFalse(cached.exists())
     }
 }

@@ -12,9 +12,8 @@ import android.widget.LinearLayout;
 import com.xxsd.kuailehuihuazhan.R;
 
 /**
- * Width and height of the picture to compress: typing into the focused field sets the other one
- * so that the picture keeps its aspect ratio. The watcher sits on the focused field only, so the
- * field it writes does not answer back. A click on the reset button puts the original size back.
+ * Width and height to compress to: the focused field sets the other to keep the picture's ratio;
+ * a click puts the picture's own size back.
  */
 public class InputPanel extends LinearLayout implements View.OnClickListener {
     public final EditText firstInput;
@@ -58,7 +57,6 @@ public class InputPanel extends LinearLayout implements View.OnClickListener {
         findViewById(R.id.inputReset).setOnClickListener(new PCCompressBackListener(this, 0));
     }
 
-    /** The picture's own size: the ratio the fields keep, and what reset puts back. */
     public void setSourceSize(int width, int height) {
         sourceWidth = width;
         sourceHeight = height;

@@ -12,14 +12,12 @@ import android.widget.LinearLayout;
 import com.xxsd.kuailehuihuazhan.R;
 
 /**
- * Number-base converter panel: one field per base (binary, octal, decimal, hex) and a keypad of
- * the digits 0 to F. Focusing a field enables that base's digits (the four focus listeners); a
- * digit typed into the focused field is shown in every other field in its own base.
+ * Number-base converter: a field per base (2, 8, 10, 16) and keys 0 to F; a digit typed into the
+ * focused field shows the number in every field.
  */
 public class ToolPanel extends LinearLayout implements View.OnClickListener {
     public static int STATE_FLAG;
 
-    /** The panel's views. */
     public static final class Binding {
         public final EditText binInput, octInput, decInput, hexInput;
         public final Button btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9,
@@ -54,7 +52,6 @@ public class ToolPanel extends LinearLayout implements View.OnClickListener {
     }
 
     public final Binding binding;
-    /** The field that digits type into; the last one that gained focus. */
     private EditText focusedInput;
 
     public ToolPanel(Context context, AttributeSet attrs) {

@@ -34,8 +34,8 @@ object DrawTestKit {
 
     fun latestDialog() = ShadowDialog.getLatestDialog()
 
-    fun press(dialog: AlertDialog, which: Int) {
-        dialog.getButton(which).performClick()
+    private fun answer(dialog: AlertDialog, confirm: Boolean) {
+        dialog.getButton(if (confirm) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
     }
 
@@ -44,17 +44,17 @@ object DrawTestKit {
         idle()
         val dialog = latestDialog() as AlertDialog
         dialog.findViewById<DiscreteSeekBar>(R.id.discreteSeekBar)!!.progress = size
-        press(dialog, if (confirm) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE)
+        answer(dialog, confirm)
     }
 
     /** Picks the swatch of [color] in the open colour picker and confirms (or cancels). */
     fun pickColor(color: Int, confirm: Boolean = true) {
         val dialog = latestDialog() as AlertDialog
         dialog.window!!.decorView.findViewWithTag<View>(color)!!.performClick()
-        press(dialog, if (confirm) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE)
+        answer(dialog, confirm)
     }
 
-    /** Grants storage, agrees in the explanation dialog that [save] opens; returns that dialog and the saved path. */
+    /** Grants storage, clicks [save] and agrees; returns the explanation dialog and the saved path. */
     fun saveAgreeing(save: View): Pair<PermissionDialog, String> {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

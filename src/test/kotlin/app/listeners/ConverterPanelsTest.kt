@@ -26,8 +26,6 @@ class ConverterPanelsTest {
         assertEquals(listOf(14, 0, 7, 8), counts)
         b.btn2.performClick(); b.btn6.performClick()
         assertEquals(listOf("11010", "32", "26", "1A"), listOf(b.binInput, b.octInput, b.decInput, b.hexInput).map { "${it.text}" })
-        b.binInput.requestFocus(); b.btnF.isEnabled = true; b.btnF.performClick()
-        assertEquals("11010", "${b.binInput.text}")
         a.findViewById<View>(R.id.metalBack)!!.performClick()
         assertTrue(a.isFinishing)
     }

@@ -1,6 +1,7 @@
 package com.clean.pic_toolslibrary;
 
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -25,8 +26,8 @@ import app.listeners.PCCompressClickListener;
 import permissioncallback.PermissionResultCallback;
 
 /**
- * Picture compress: pick a picture (after the storage permission), choose the width or height
- * (the other follows the picture's ratio) and save it again as a JPEG of that size.
+ * Picture compress: pick a picture (after the storage permission), choose its size and save it as
+ * a JPEG.
  */
 public class PCCompressActivity extends AppCompatActivity {
     public static int STATE_FLAG;
@@ -37,7 +38,6 @@ public class PCCompressActivity extends AppCompatActivity {
     private TextView resultText;
     private Uri source;
 
-    /** After the grant the picture picker opens; a refusal is told in a toast. */
     public static class PermissionCallback implements PermissionResultCallback {
         final PCCompressActivity activity;
 
@@ -76,9 +76,10 @@ public class PCCompressActivity extends AppCompatActivity {
         source = data.getData();
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        try (InputStream in = getContentResolver().openInputStream(source)) {
+        try (InputStream in = getContentResolver().openInputStream(source);
+             AssetFileDescriptor file = getContentResolver().openAssetFileDescriptor(source, "r")) {
             BitmapFactory.decodeStream(in, null, bounds);
-            long size = getContentResolver().openAssetFileDescriptor(source, "r").getLength();
+            long size = file.getLength();
             sourceText.setText(getString(R.string.pic_compress_source, bounds.outWidth, bounds.outHeight, size / 1024));
         } catch (IOException e) {
             sourceText.setText(e.getMessage());

@@ -20,9 +20,8 @@ import app.home.tools.ModuleClickListener;
 import app.home.tools.ShortcutClickListener;
 
 /**
- * Picture hide: a picked picture is copied into a folder the gallery skips (it holds a .nomedia
- * file) and taken out of the gallery; the hidden pictures can be listed. Both need the storage
- * permission first.
+ * Picture hide: a picked picture moves into a folder the gallery skips (.nomedia); the hidden
+ * ones can be listed. Both need the storage permission.
  */
 public class PictureHideActivity extends AppCompatActivity {
     static final int REQUEST_PICK = 13;
@@ -82,7 +81,6 @@ public class PictureHideActivity extends AppCompatActivity {
         findViewById(R.id.pictureHiddenButton).setOnClickListener(new ItemClickListener(this, 3));
     }
 
-    /** The hidden folder, made with its .nomedia marker on first use. */
     public File hiddenDir() {
         File dir = new File(getExternalFilesDir(null), ".hidden");
         dir.mkdirs();

@@ -12,12 +12,13 @@ import androidx.fragment.app.Fragment;
 public class MainActivity extends AppCompatActivity {
 
     private static final int[] TAB_LABELS = {
-            R.string.tab_home, R.string.tab_tools, R.string.tab_mine,
+            R.string.tab_home, R.string.tab_draw, R.string.tab_led, R.string.tab_tools, R.string.tab_mine,
     };
 
     @SuppressWarnings("unchecked")
     private static final Class<? extends Fragment>[] TAB_FRAGMENTS = new Class[] {
-            app.home.tools.HomeToolsFragment.class, fragments.ToolsFragment.class, fragments.MineFragment.class,
+            app.home.tools.HomeToolsFragment.class, app.draw.DrawToolFragment.class, app.led.screen.PlayFragment.class,
+            fragments.ToolsFragment.class, fragments.MineFragment.class,
     };
 
     private LinearLayout tabBar;

@@ -24,16 +24,16 @@ class HomeToolsFragmentTest {
         assertEquals(main.getString(R.string.app_name), main.findViewById<TextView>(R.id.tv_title)!!.text)
     }
 
-    /** J2: each tile opens its screen with the extra its listener sets. */
+    /** J2: each tile opens its screen with its extra. */
     @Test
     fun tilesOpenTheirScreens() {
+        val cat = "CategoryItemsActivity code="
+        val off = "OffLineTypeActivity classify="
         val expected = mapOf(
-            R.id.offlineAnimalModule to "CategoryItemsActivity code=2", R.id.offlineFlowerModule to "CategoryItemsActivity code=1",
-            R.id.offlineCartoonModule to "CategoryItemsActivity code=3", R.id.offlineMclModule to "CategoryItemsActivity code=4",
-            R.id.offlineTrafficModule to "CategoryItemsActivity code=5", R.id.offlineNatureModule to "CategoryItemsActivity code=6",
-            R.id.offlineZmafficModule to "OffLineTypeActivity classify=字母", R.id.offlineSzafficModule to "OffLineTypeActivity classify=数字",
-            R.id.offlineFoodModule to "OffLineTypeActivity classify=曼茶罗", R.id.scanToolsSetting to "SettSet2Activity ",
-            R.id.mRv to "DrawingListActivity ",
+            R.id.offlineAnimalModule to cat + 2, R.id.offlineFlowerModule to cat + 1, R.id.offlineCartoonModule to cat + 3,
+            R.id.offlineMclModule to cat + 4, R.id.offlineTrafficModule to cat + 5, R.id.offlineNatureModule to cat + 6,
+            R.id.offlineZmafficModule to off + "字母", R.id.offlineSzafficModule to off + "数字", R.id.offlineFoodModule to off + "曼茶罗",
+            R.id.scanToolsSetting to "SettSet2Activity ", R.id.mRv to "DrawingListActivity ",
         )
         for ((id, screen) in expected) {
             main.findViewById<View>(id)!!.performClick()

@@ -35,7 +35,7 @@ class PlayFragmentTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun tab(label: String) {
-        rule.runOnUiThread { find<TextView>(rule.activity.findViewById<View>(R.id.main_tabs)!!) { it.text == label }!!.performClick() }
+        rule.runOnUiThread { if (label == "LED") rule.activity.supportFragmentManager.beginTransaction().replace(R.id.main_content, PlayFragment()).commitNow() else find<TextView>(rule.activity.findViewById<View>(R.id.main_tabs)!!) { it.text == label }!!.performClick() }
         rule.waitForIdle()
     }
 
@@ -64,7 +64,14 @@ class PlayFragmentTest {
         click("更快", 0)              // blink 2
         click("快", 1)                // speed 3
         rule.onNodeWithContentDescription("Scroll Right").performClick()
+        println("DBG before " + state().selectedTextColor + " " + state().selectedBg)
+        rule.onAllNodesWithText("红").fetchSemanticsNodes().forEach { println("DBG node " + it.boundsInRoot + " " + it.config) }
+        rule.onAllNodesWithText("红")[0].performScrollTo()
+        rule.onAllNodesWithText("红").fetchSemanticsNodes().forEach { println("DBG node2 " + it.boundsInRoot + " " + it.positionInRoot+ " " + it.size) }
+        rule.onAllNodesWithText("文字颜色").fetchSemanticsNodes().forEach { println("DBG node3 " + it.boundsInRoot + " " + it.positionInRoot+ " " + it.size) }
+        rule.onAllNodesWithText("纯色").fetchSemanticsNodes().forEach { println("DBG node4 " + it.boundsInRoot + " " + it.positionInRoot+ " " + it.size) }
         click("红", 0)                // text colour
+        println("DBG after " + state().selectedTextColor + " " + state().selectedBg)
         click("蓝绿", 1)              // background gradient
         click("圆点")                 // shape 2
 

@@ -3,6 +3,9 @@ package com.Leenah.coloringbook
 import android.os.Looper
 import android.widget.ImageButton
 import androidx.core.view.GravityCompat
+import java.time.Duration
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +17,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesActivityTest {
+    /** The drawer slides in draw passes, which Robolectric does not run by itself. */
+    private fun settle(activity: CategoriesActivity) = repeat(20) {
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
     /** J3: categories show after the start-up task; a tap opens one by code; back closes the drawer first. */
     @Test
     fun categoriesDrawerAndBack() {
@@ -26,10 +35,10 @@ class CategoriesActivityTest {
         assertEquals(3, started.getIntExtra("code", 0))
 
         (0 until activity.toolbar.childCount).map { activity.toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle(activity)
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START))
         activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle(activity)
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START))
         assertFalse(activity.isFinishing)
         activity.onBackPressed()

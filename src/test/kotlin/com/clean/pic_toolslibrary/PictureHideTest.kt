@@ -35,4 +35,14 @@ class PictureHideTest {
         a.findViewById<View>(R.id.pictureHideBack)!!.performClick()
         assertTrue(a.isFinishing)
     }
+
+    @Test
+    fun colourPictureBackClosesAndSettingsOpenAbout() {
+        val c = buildActivity(ColorPictureActivity::class.java, openFromToolsTab("图片取色")).setup().get()
+        c.findViewById<View>(R.id.colorBack)!!.performClick()
+        assertTrue(c.isFinishing)
+        val s = buildActivity(PicToolsSettingActivity::class.java, openFromToolsTab("图片工具设置")).setup().get()
+        s.findViewById<View>(R.id.picSettingAbout)!!.performClick()
+        assertEquals(AboutToolActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+    }
 }

@@ -57,6 +57,16 @@ class SmallToolsTest {
         assertTrue(done())
     }
 
+    /** Robolectric's media scanner calls back no one: call the saver's scan listener with the path it scanned. */
+    private fun scanned(dir: String, listener: (String) -> Unit) {
+        val paths = { org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().filter { it.contains(dir) } }
+        waitFor { paths().isNotEmpty() }
+        val path = paths().single()
+        assertTrue(File(path).isFile && path.matches(Regex(".*/Image-[-\\d]{8}\\.png")))
+        listener(path)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun banner(activity: android.app.Activity) = activity.window.decorView.findViewWithTag<View>(alert.AlertBanner.TAG) != null
 
     private fun pickColour(swatch: String) {
@@ -141,8 +151,8 @@ class SmallToolsTest {
         assertNull(a.currentLogo)
         tap(a.window.decorView, "保存")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "保存到工具箱文件夹")
-        waitFor { banner(a) }
-        assertTrue(File(storage.FileHelper.rootPath() + "/工具箱/二维码生成/").list()!!.single().matches(Regex("Image-[-\\d]{8}\\.png")))
+        scanned("/工具箱/二维码生成/") { app.tools.listener.QrSaveScanListener(a).onScanCompleted(it, null) }
+        assertTrue(banner(a))
         tap(a.window.decorView, "保存")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "保存到相册并查看")
         val started = shadowOf(a).nextStartedActivity
@@ -159,10 +169,9 @@ class SmallToolsTest {
         val a = open("头像制作", AvatarMakeActivity::class.java)
         a.findViewById<RecyclerView>(R.id.avatar_list)!!.getChildAt(2).performClick()
         assertEquals(View.VISIBLE, a.editPanel.visibility)
-        val dir = File(storage.FileHelper.rootPath() + "/工具箱/头像制作/")
         tap(a.window.decorView, "保存")
-        waitFor { banner(a) }
-        assertTrue(dir.list()!!.single().matches(Regex("Image-[-\\d]{8}\\.png")))
+        scanned("/工具箱/头像制作/") { app.tools.listener.AvatarSaveScanListener(a, it).onScanCompleted(it, null) }
+        assertTrue(banner(a))
         tap(a.window.decorView, "另存为")
         val dialog = ShadowDialog.getLatestDialog()
         tap(dialog.window!!.decorView, "确定")
@@ -170,6 +179,6 @@ class SmallToolsTest {
         dialog.findViewById<EditText>(R.id.avatar_name_input)!!.setText("我的头像.png")
         tap(dialog.window!!.decorView, "确定")
         waitFor { !dialog.isShowing }
-        assertTrue(File(dir, "我的头像.png").length() > 0)
+        assertTrue(File(storage.FileHelper.rootPath() + "工具箱/头像制作/我的头像.png").length() > 0)
     }
 }

@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.xxsd.kuailehuihuazhan.MainActivity
@@ -34,14 +33,13 @@ class CameraToolsTest {
 
     private fun openFromToolsTab(title: String): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<LinearLayout>(R.id.main_tabs)!!.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        findText(main.findViewById<View>(R.id.main_tabs)!!, main.getString(R.string.tab_tools))!!.performClick()
         findText(main.window.decorView, title)!!.performClick()
         return shadowOf(main).nextStartedActivity
     }
 
     private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text == text -> view
+        view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
     }

@@ -43,7 +43,7 @@ class DrawActivityTest {
         click(R.id.draw_color)
         DrawTestKit.pickColor(Color.RED)
         click(R.id.draw_color)
-        DrawTestKit.pickColor(Color.BLUE, confirm = false)
+        DrawTestKit.pickColor(Color.BLACK, confirm = false)
         val stroke = DrawTestKit.stroke(activity.paletteView)
         assertEquals(20f, stroke.paint.strokeWidth)
         assertEquals(Color.RED, stroke.paint.color)

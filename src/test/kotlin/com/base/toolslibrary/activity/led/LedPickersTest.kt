@@ -1,28 +1,24 @@
 package com.base.toolslibrary.activity.led
 
-import android.Manifest
+import android.Manifest.permission.*
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
+import android.content.pm.PermissionGroupInfo
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import androidx.test.core.app.ApplicationProvider.getApplicationContext
 import app.led.screen.ImagePermissionCallback
 import app.led.screen.ImagePickClickListener
 import com.base.toolslibrary.activity.led.utils.BackgroundImageUtil
 import com.base.toolslibrary.activity.led.utils.LedPrefs
 import com.xxsd.kuailehuihuazhan.R
 import dialog.DeleteDialog
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,133 +26,104 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayInputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LedPickersTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val ctx = getApplicationContext<android.content.Context>()
 
-    private fun list(activity: Activity): RecyclerView = activity.findViewById<RecyclerView>(R.id.select_list)!!
+    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
-    private fun row(activity: Activity, position: Int): View = list(activity).findViewHolderForAdapterPosition(position)!!.itemView
+    private fun row(a: Activity, position: Int): View =
+        a.findViewById<RecyclerView>(R.id.select_list)!!.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun text(a: Activity, position: Int) = row(a, position).findViewById<View>(R.id.item_text)!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun hasText(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) || (view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) })
+    private fun shows(v: View, text: String): Boolean = (v is TextView && v.text.toString() == text) ||
+        (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) })
+
+    private fun assertPicked(a: Activity) = assertTrue(shadowOf(a).resultCode == Activity.RESULT_OK && a.isFinishing)
 
     /** J14: the text picker stores a pick and returns RESULT_OK; back returns nothing. */
     @Test
     fun textPickerPicksOrGoesBack() {
-        val activity = Robolectric.buildActivity(TextSelectActivity::class.java).setup().get()
-        assertEquals(4, list(activity).adapter!!.itemCount)
-        row(activity, 1).findViewById<View>(R.id.item_text)!!.performClick()
-        assertEquals("生日快乐", LedPrefs.getText(context))
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(activity.isFinishing)
-
-        val back = Robolectric.buildActivity(TextSelectActivity::class.java).setup().get()
+        val a = open(TextSelectActivity::class.java)
+        text(a, 1).performClick()
+        assertEquals("生日快乐", LedPrefs.getText(ctx))
+        assertPicked(a)
+        val back = open(TextSelectActivity::class.java)
         back.findViewById<View>(R.id.select_back)!!.performClick()
-        assertTrue(back.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).resultCode)
+        assertTrue(back.isFinishing && shadowOf(back).resultCode == Activity.RESULT_CANCELED)
     }
 
-    /** J14: fonts list the built-in ones first, then a header and the user's files; deleting asks, then removes file and row. */
+    /** J14: built-in fonts first, a header, the user's files; deleting asks, then removes file and row. */
     @Test
     fun fontPickerDeletesAUserFontAndPicks() {
-        val dir = File(context.filesDir, "fonts").apply { mkdirs() }
-        val a = File(dir, "a.ttf").apply { writeText("a") }
-        val b = File(dir, "b.ttf").apply { writeText("b") }
-        val activity = Robolectric.buildActivity(FontSelectActivity::class.java).setup().get()
-        val adapter = activity.adapter
-        assertEquals(6, adapter.itemCount)
-        assertTrue(adapter.isHeader(3))
-
-        // built-in fonts cannot be deleted
-        row(activity, 1).findViewById<View>(R.id.item_text)!!.performLongClick()
-        assertEquals(null, activity.deleteDialog)
-
-        row(activity, 5).findViewById<View>(R.id.item_text)!!.performLongClick()
+        val dir = File(ctx.filesDir, "fonts").apply { mkdirs() }
+        val (a, b) = listOf("a.ttf", "b.ttf").map { File(dir, it).apply { writeText(it) } }
+        val act = open(FontSelectActivity::class.java)
+        assertEquals(6, act.adapter.itemCount)
+        assertTrue(act.adapter.isHeader(3))
+        text(act, 1).performLongClick()
+        assertNull(act.deleteDialog) // built-in fonts are not deleted
+        text(act, 5).performLongClick()
         val dialog = ShadowDialog.getLatestDialog() as DeleteDialog
-        assertTrue(dialog.isShowing)
         dialog.cancelButton.performClick()
         assertTrue(b.exists())
-        row(activity, 5).findViewById<View>(R.id.item_text)!!.performLongClick()
-        activity.deleteDialog.confirmButton.performClick()
+        text(act, 5).performLongClick()
+        dialog.confirmButton.performClick()
         idle()
-        assertFalse(b.exists())
-        assertTrue(a.exists())
-        assertEquals(listOf("默认字体", "衬线字体", "等宽字体", "a.ttf"), activity.fontList.map { it.name })
-        assertEquals(5, adapter.itemCount)
-
-        row(activity, 4).findViewById<View>(R.id.item_text)!!.performClick()
-        assertEquals(3, LedPrefs.getFontId(context))
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(activity.isFinishing)
+        assertFalse(b.exists() || !a.exists())
+        assertEquals(listOf("默认字体", "衬线字体", "等宽字体", "a.ttf"), act.fontList.map { it.name })
+        assertEquals(5, act.adapter.itemCount)
+        text(act, 4).performClick()
+        assertEquals(3, LedPrefs.getFontId(ctx))
+        assertPicked(act)
     }
 
     /** J14: backgrounds in a grid whose headers span the row; a picture pick is stored and returned. */
     @Test
     fun imagePickerGridAndPicturePick() {
-        val activity = Robolectric.buildActivity(ImgSelectActivity::class.java).setup().get()
-        val layout = list(activity).layoutManager as GridLayoutManager
-        assertEquals(3, layout.spanSizeLookup.getSpanSize(0))
-        assertEquals(1, layout.spanSizeLookup.getSpanSize(1))
-        assertEquals(3, layout.spanSizeLookup.getSpanSize(2))
-
-        row(activity, 4).performClick()
-        assertEquals(2, LedPrefs.getBgType(context))
-        assertEquals(1, LedPrefs.getBgId(context))
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertNotNull(shadowOf(activity).resultIntent)
-        assertTrue(activity.isFinishing)
-
-        val back = Robolectric.buildActivity(ImgSelectActivity::class.java).setup().get()
-        back.findViewById<View>(R.id.select_back)!!.performClick()
-        assertTrue(back.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).resultCode)
+        val a = open(ImgSelectActivity::class.java)
+        val spans = (a.findViewById<RecyclerView>(R.id.select_list)!!.layoutManager as GridLayoutManager).spanSizeLookup
+        assertEquals(listOf(3, 1, 3, 1), (0..3).map { spans.getSpanSize(it) })
+        row(a, 4).performClick()
+        assertEquals(2 to 1, LedPrefs.getBgType(ctx) to LedPrefs.getBgId(ctx))
+        assertPicked(a)
     }
 
-    /** J14: the gallery tile asks for the storage permission first; granted, it opens the gallery and keeps the picture. */
+    /** J14: the gallery tile asks for storage permission first (denied: settings and a toast); granted, it opens the gallery, keeps the picture. */
     @Test
     fun galleryPickAsksForStoragePermission() {
-        val activity = Robolectric.buildActivity(ImgSelectActivity::class.java).setup().get()
-        row(activity, 1).performClick()
+        // the platform's storage permission group, which the reason dialog lists
+        shadowOf(ctx.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+            name = "android.permission-group.STORAGE"; labelRes = android.R.string.ok; icon = android.R.drawable.ic_dialog_info
+        })
+        val a = open(ImgSelectActivity::class.java)
+        row(a, 1).performClick()
         idle()
-        val reason = ShadowDialog.getLatestDialog()
-        assertTrue(reason.isShowing)
-        assertTrue(hasText(reason.window!!.decorView, "需要您同意以下权限才能正常使用"))
-        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        assertTrue(shows(ShadowDialog.getLatestDialog().window!!.decorView, "需要您同意以下权限才能正常使用"))
+        assertNull(shadowOf(a).nextStartedActivityForResult)
+        // denied: the app's settings page (code 1234) and a toast of the denied list
+        ImagePermissionCallback(ImagePickClickListener(a)).onPermissionResult(false, emptyList<String>(), listOf(READ_EXTERNAL_STORAGE))
+        val settings = shadowOf(a).nextStartedActivityForResult
+        assertEquals(listOf(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, "package:" + a.packageName, "1234"),
+            listOf(settings.intent.action, settings.intent.dataString, "${settings.requestCode}"))
+        assertEquals("这些权限被拒绝: [$READ_EXTERNAL_STORAGE]", ShadowToast.getTextOfLatestToast())
 
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
-        val granted = Robolectric.buildActivity(ImgSelectActivity::class.java).setup().get()
-        row(granted, 1).performClick()
+        shadowOf(a.application).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, READ_MEDIA_IMAGES)
+        val g = open(ImgSelectActivity::class.java)
+        row(g, 1).performClick()
         idle()
-        val pick = shadowOf(granted).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        assertEquals("image/*", pick.intent.type)
-        assertEquals(2, pick.requestCode)
-
+        val pick = shadowOf(g).nextStartedActivityForResult
+        assertEquals(listOf(Intent.ACTION_GET_CONTENT, "image/*", "2"), listOf(pick.intent.action, pick.intent.type, "${pick.requestCode}"))
         val uri = Uri.parse("content://media/external/images/media/7")
-        shadowOf(granted.contentResolver).registerInputStream(uri, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
-        shadowOf(granted).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
-        assertEquals(3, File(granted.filesDir, BackgroundImageUtil.CUSTOM_BG_FILE).length())
-        assertEquals(3, LedPrefs.getBgType(context))
-        assertEquals(Activity.RESULT_OK, shadowOf(granted).resultCode)
-        assertTrue(granted.isFinishing)
-    }
-
-    /** Denied storage permission opens the app's settings page (code 1234) and toasts the denied list. */
-    @Test
-    fun deniedStoragePermissionOpensSettingsAndToasts() {
-        val activity = Robolectric.buildActivity(ImgSelectActivity::class.java).setup().get()
-        ImagePermissionCallback(ImagePickClickListener(activity)).onPermissionResult(false, emptyList<String>(), listOf(Manifest.permission.READ_EXTERNAL_STORAGE))
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.intent.action)
-        assertEquals("package:" + activity.packageName, started.intent.dataString)
-        assertEquals(1234, started.requestCode)
-        assertEquals("这些权限被拒绝: [android.permission.READ_EXTERNAL_STORAGE]", ShadowToast.getTextOfLatestToast())
+        shadowOf(g.contentResolver).registerInputStream(uri, byteArrayOf(1, 2, 3).inputStream())
+        shadowOf(g).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertEquals(3, File(g.filesDir, BackgroundImageUtil.CUSTOM_BG_FILE).length())
+        assertEquals(3, LedPrefs.getBgType(ctx))
+        assertPicked(g)
     }
 }

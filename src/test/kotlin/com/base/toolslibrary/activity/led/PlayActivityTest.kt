@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import service.LedPlayService
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayActivityTest {
@@ -40,11 +39,11 @@ class PlayActivityTest {
         assertEquals(LedPlayService::class.java.name, app.nextStartedService.component!!.className)
 
         val start = activity.marquee.offset
-        idle(160)
+        idle(16)
         assertTrue(activity.marquee.offset < start)
 
         assertEquals(View.VISIBLE, activity.blinkView.visibility)
-        idle(800 - 160)
+        idle(800 - 16)
         assertEquals(View.INVISIBLE, activity.blinkView.visibility)
         idle(200)
         assertEquals(View.VISIBLE, activity.blinkView.visibility)
@@ -60,7 +59,7 @@ class PlayActivityTest {
     fun scrollTypeOneScrollsRight() {
         val activity = play(blinkSpeed = 0, scrollType = 1)
         val start = activity.marquee.offset
-        idle(160)
+        idle(16)
         assertTrue(activity.marquee.offset > start)
     }
 
