@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -66,6 +67,8 @@ class PlayFragmentTest {
         rule.onNodeWithContentDescription("Scroll Right").performClick()
         println("DBG before " + state().selectedTextColor + " " + state().selectedBg)
         rule.onAllNodesWithText("红").fetchSemanticsNodes().forEach { println("DBG node " + it.boundsInRoot + " " + it.config) }
+        println("DBG root " + rule.onRoot().fetchSemanticsNode().size + " " + rule.onRoot().fetchSemanticsNode().boundsInRoot)
+        rule.onAllNodes(androidx.compose.ui.test.hasScrollAction()).fetchSemanticsNodes().forEach { println("DBG scroll " + it.size + " " + it.positionInRoot + " " + it.config) }
         rule.onAllNodesWithText("红")[0].performScrollTo()
         rule.onAllNodesWithText("红").fetchSemanticsNodes().forEach { println("DBG node2 " + it.boundsInRoot + " " + it.positionInRoot+ " " + it.size) }
         rule.onAllNodesWithText("文字颜色").fetchSemanticsNodes().forEach { println("DBG node3 " + it.boundsInRoot + " " + it.positionInRoot+ " " + it.size) }
