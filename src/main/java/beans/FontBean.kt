@@ -1,6 +1,4 @@
 package beans
 
-import java.io.Serializable
-
 /** A font of the LED board: id 0 or less is the system font, others load from assetPath. */
-class FontBean(val id: Int, val assetPath: String) : Serializable
+class FontBean(val id: Int, val assetPath: String)

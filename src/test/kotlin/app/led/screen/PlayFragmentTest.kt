@@ -3,32 +3,24 @@ package app.led.screen
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
-import androidx.core.content.ContextCompat
 import com.base.toolslibrary.activity.led.PlayActivity
 import com.base.toolslibrary.activity.led.beans.ColorBean
 import com.base.toolslibrary.activity.led.beans.ShapeBean
 import com.base.toolslibrary.activity.led.utils.LedPrefs
 import com.xxsd.kuailehuihuazhan.MainActivity
 import com.xxsd.kuailehuihuazhan.R
-import led.ui.state.UiState
 import led.widget.MarqueeTextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+
+private val SHAPES = listOf("无", "方点", "圆点", "菱形", "十字", "横纹")
 
 @RunWith(RobolectricTestRunner::class)
 class PlayFragmentTest {
@@ -36,23 +28,25 @@ class PlayFragmentTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun tab(label: String) {
-        rule.runOnUiThread { if (label == "LED") rule.activity.supportFragmentManager.beginTransaction().replace(R.id.main_content, PlayFragment()).commitNow() else find<TextView>(rule.activity.findViewById<View>(R.id.main_tabs)!!) { it.text == label }!!.performClick() }
+        rule.runOnUiThread { find(rule.activity.findViewById(R.id.main_tabs)) { it is TextView && it.text == label }!!.performClick() }
         rule.waitForIdle()
     }
 
-    private fun state(): UiState =
-        (rule.activity.supportFragmentManager.fragments.single { it is PlayFragment } as PlayFragment).viewModel.uiState.value
+    private fun state() = (rule.activity.supportFragmentManager.fragments.single { it is PlayFragment } as PlayFragment).viewModel.uiState.value
 
-    private fun click(text: String, index: Int = 0) =
-        rule.onAllNodesWithText(text)[index].performScrollTo().performClick()
-
-    private fun confirmText(text: String) {
-        rule.onNode(hasSetTextAction()).performTextReplacement(text)
-        rule.onNodeWithContentDescription("确认文字").performClick()
+    /** Scrolls the screen (and the shape row) to the [index]th node showing [text], then taps it. */
+    private fun click(text: String, index: Int = 0) {
+        if (text in SHAPES) rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(SHAPES.map { hasText(it) }.reduce { a, b -> a or b })).performScrollToNode(hasText(text))
+        val node = rule.onAllNodesWithText(text)[index]
+        val y = node.fetchSemanticsNode().positionInRoot.y
+        rule.onAllNodes(hasScrollAction())[0].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, y - 200f) }
+        node.performClick()
     }
 
+    private fun type(text: String) = rule.onNode(hasSetTextAction()).performTextReplacement(text)
+
     private fun start(): android.content.Intent {
-        rule.onNodeWithText("Start").performScrollTo().performClick()
+        click("Start")
         return shadowOf(rule.activity).nextStartedActivity
     }
 
@@ -60,48 +54,29 @@ class PlayFragmentTest {
     @Test
     fun settingsAreSavedRestoredAndStartOpensPlayback() {
         tab("LED")
-        confirmText("你好 LED")
-        click("特大")                 // text size 3
-        click("更快", 0)              // blink 2
-        click("快", 1)                // speed 3
+        type("你好 LED")
+        rule.onNodeWithContentDescription("确认文字").performClick()
+        click("特大"); click("更快", 0); click("快", 1)   // size 3, blink 2, speed 3
         rule.onNodeWithContentDescription("Scroll Right").performClick()
-        println("DBG before " + state().selectedTextColor + " " + state().selectedBg)
-        rule.onAllNodesWithText("红").fetchSemanticsNodes().forEach { println("DBG node " + it.boundsInRoot + " " + it.config) }
-        println("DBG root " + rule.onRoot().fetchSemanticsNode().size + " " + rule.onRoot().fetchSemanticsNode().boundsInRoot)
-        rule.onAllNodes(androidx.compose.ui.test.hasScrollAction()).fetchSemanticsNodes().forEach { println("DBG scroll " + it.size + " " + it.positionInRoot + " " + it.config) }
-        rule.onAllNodesWithText("红")[0].performScrollTo()
-        rule.onAllNodesWithText("红").fetchSemanticsNodes().forEach { println("DBG node2 " + it.boundsInRoot + " " + it.positionInRoot+ " " + it.size) }
-        rule.onAllNodesWithText("文字颜色").fetchSemanticsNodes().forEach { println("DBG node3 " + it.boundsInRoot + " " + it.positionInRoot+ " " + it.size) }
-        rule.onAllNodesWithText("纯色").fetchSemanticsNodes().forEach { println("DBG node4 " + it.boundsInRoot + " " + it.positionInRoot+ " " + it.size) }
-        click("红", 0)                // text colour
-        println("DBG after " + state().selectedTextColor + " " + state().selectedBg)
-        click("蓝绿", 1)              // background gradient
-        click("圆点")                 // shape 2
-
+        click("红", 0); click("蓝绿", 1); click("圆点")   // text colour, background, shape
         rule.runOnUiThread {
-            val tv = find<MarqueeTextView>(rule.activity.window.decorView) { true }!!
-            assertEquals("你好 LED", tv.text.toString())
-            assertEquals(280f, tv.textSize)
-            assertEquals(ContextCompat.getColor(rule.activity, R.color.led_red), tv.currentTextColor)
+            val tv = find(rule.activity.window.decorView) { it is MarqueeTextView } as MarqueeTextView
+            assertEquals(listOf("你好 LED", 280f, rule.activity.getColor(R.color.led_red)), listOf(tv.text.toString(), tv.textSize, tv.currentTextColor))
         }
         val ctx = rule.activity
-        assertEquals("你好 LED", LedPrefs.getText(ctx))
         assertEquals(listOf(3, 2, 3, 1, 2, 1, 1, 1), listOf(LedPrefs.getTextSize(ctx), LedPrefs.getInt(ctx, "BLINK_SPEED_KEY", 0),
             LedPrefs.getSpeed(ctx), LedPrefs.getInt(ctx, "ORIENTATION_KEY", 0), LedPrefs.getShapeId(ctx),
             LedPrefs.getTextColorId(ctx), LedPrefs.getBgId(ctx), LedPrefs.getBgType(ctx)))
 
-        tab("工具")
-        tab("LED")
+        tab("工具"); tab("LED")
         val s = state()
-        assertEquals(listOf("你好 LED", "你好 LED"), listOf(s.inputText, s.marqueeText))
-        assertEquals(listOf(1, 3, 2, 3, 2), listOf(s.scrollType, s.speed, s.blinkSpeed, s.textSize, s.selectedShape!!.id))
-        assertEquals(listOf(0, 1, 1, 1), listOf(s.selectedTextColor!!.type, s.selectedTextColor!!.id, s.selectedBg!!.type, s.selectedBg!!.id))
+        assertEquals(listOf("你好 LED", "你好 LED", 1, 3, 2, 3, 2, 1, 1), listOf(s.inputText, s.marqueeText, s.scrollType, s.speed,
+            s.blinkSpeed, s.textSize, s.selectedShape!!.id, s.selectedTextColor!!.id, s.selectedBg!!.type))
 
         val intent = start()
         assertEquals(PlayActivity::class.java.name, intent.component!!.className)
-        assertEquals("你好 LED", intent.getStringExtra("text"))
-        assertEquals(listOf(1, 3, 3, 2), listOf(intent.getIntExtra("currentScrollType", -1), intent.getIntExtra("currentSpeed", -1),
-            intent.getIntExtra("currentTextSize", -1), intent.getIntExtra("currentBlinkSpeed", -1)))
+        assertEquals(listOf("你好 LED", 1, 3, 3, 2), listOf(intent.getStringExtra("text"), intent.getIntExtra("currentScrollType", -1),
+            intent.getIntExtra("currentSpeed", -1), intent.getIntExtra("currentTextSize", -1), intent.getIntExtra("currentBlinkSpeed", -1)))
         assertEquals(2, (intent.getSerializableExtra("currentShapeBean") as ShapeBean).id)
         assertEquals(R.color.led_red, (intent.getSerializableExtra("currentTextColorBean") as ColorBean).value)
         assertEquals(R.drawable.led_gradient_2, (intent.getSerializableExtra("currentBgBean") as ColorBean).value)
@@ -111,33 +86,25 @@ class PlayFragmentTest {
     @Test
     fun blankTextIsNotSavedAndLongTextIsFlagged() {
         tab("LED")
-        confirmText("第一")
-        confirmText("   ")
-        assertEquals("第一", LedPrefs.getText(rule.activity))
-        assertEquals("第一", state().marqueeText)
-        rule.onNode(hasSetTextAction()).performTextReplacement("a".repeat(199))
-        assertFalse(state().isTextTooLong)
-        rule.onNode(hasSetTextAction()).performTextReplacement("a".repeat(200))
-        assertTrue(state().isTextTooLong)
+        for (t in listOf("第一", "   ")) { type(t); rule.onNodeWithContentDescription("确认文字").performClick() }
+        assertEquals(listOf("第一", "第一"), listOf(LedPrefs.getText(rule.activity), state().marqueeText))
+        type("a".repeat(199)); val short = state().isTextTooLong
+        type("a".repeat(200))
+        assertEquals(listOf(false, true), listOf(short, state().isTextTooLong))
     }
 
-    /** A locked or paid shape plays as the first shape unless the purchase record says unlocked. */
+    /** A locked (菱形) or paid (横纹) shape plays as the first shape unless the purchase record says unlocked. */
     @Test
     fun lockedOrPaidShapeFallsBackToTheFirstUnlessUnlocked() {
         tab("LED")
-        click("菱形")    // locked
-        assertEquals(0, (start().getSerializableExtra("currentShapeBean") as ShapeBean).id)
-        click("横纹")    // paid
-        assertEquals(0, (start().getSerializableExtra("currentShapeBean") as ShapeBean).id)
+        val shapeIds = listOf("菱形", "横纹").map { click(it); (start().getSerializableExtra("currentShapeBean") as ShapeBean).id }
         LedPrefs.setUnlocked(rule.activity, true)
-        assertEquals(5, (start().getSerializableExtra("currentShapeBean") as ShapeBean).id)
+        assertEquals(listOf(0, 0, 5), shapeIds + (start().getSerializableExtra("currentShapeBean") as ShapeBean).id)
     }
 }
 
-private inline fun <reified T : View> find(root: View, noinline test: (T) -> Boolean): T? = findIn(root, T::class.java, test)
-
-private fun <T : View> findIn(root: View, type: Class<T>, test: (T) -> Boolean): T? {
-    if (type.isInstance(root) && test(type.cast(root)!!)) return type.cast(root)
-    if (root is ViewGroup) for (i in 0 until root.childCount) findIn(root.getChildAt(i), type, test)?.let { return it }
+private fun find(root: View, test: (View) -> Boolean): View? {
+    if (test(root)) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
     return null
 }

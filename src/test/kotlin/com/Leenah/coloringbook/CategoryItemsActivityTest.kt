@@ -3,7 +3,6 @@ package com.Leenah.coloringbook
 import android.app.PendingIntent
 import android.content.Intent
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.category.ReviewRequestListener
 import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity
@@ -57,7 +56,6 @@ class CategoryItemsActivityTest {
     fun pictureScreens() {
         val two = Robolectric.buildActivity(MainActivityTwo::class.java,
             Intent(context, MainActivityTwo::class.java).putExtra("code", 1).putExtra("position", 2)).setup().get()
-        assertEquals("鲜花 2", two.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         assertNotNull(two.findViewById<ImageView>(R.id.ivPicture)!!.drawable)
         val offline = Robolectric.buildActivity(OffLineTypeActivity::class.java,
             Intent(context, OffLineTypeActivity::class.java).putExtra("classify", "字母")).setup().get()

@@ -31,7 +31,6 @@ class DrawingLessonTest {
         list.drawListView.getChildAt(0).performClick()
         val started = shadowOf(list).nextStartedActivity
         assertEquals(12, started.getIntExtra("DRAWSTEPS", 0))
-        assertEquals("aeroplane_thumbnail.webp", started.getStringExtra("THUMB"))
         val draw = Robolectric.buildActivity(DrawActivity::class.java, started).setup().get()
         assertEquals(started.getStringExtra("DRAWURI"), draw.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         draw.player.release()

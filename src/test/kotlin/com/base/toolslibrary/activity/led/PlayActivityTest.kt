@@ -14,39 +14,32 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import service.LedPlayService
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PlayActivityTest {
     private fun play(blinkSpeed: Int, scrollType: Int = 0): PlayActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), PlayActivity::class.java)
-            .putExtra("text", "HELLO").putExtra("currentScrollType", scrollType).putExtra("currentSpeed", 2)
-            .putExtra("currentTextSize", 0).putExtra("currentBlinkSpeed", blinkSpeed)
-            .putExtra("currentTextColorBean", ColorBean(0, 3, null, R.color.led_yellow))
+            .putExtra("text", "HELLO").putExtra("currentScrollType", scrollType).putExtra("currentTextSize", 0)
+            .putExtra("currentBlinkSpeed", blinkSpeed).putExtra("currentTextColorBean", ColorBean(0, 3, null, R.color.led_yellow))
         return Robolectric.buildActivity(PlayActivity::class.java, intent).setup().get()
     }
 
-    private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS)
+    private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     /** J12: the text scrolls, blinks on its loop, and message 2 (a tap) stops the service and leaves. */
     @Test
     fun playbackScrollsBlinksAndStops() {
         val activity = play(blinkSpeed = 1)
         val app = shadowOf(activity.application)
-        assertTrue(activity.playing)
-        assertEquals("HELLO", activity.marquee.text.toString())
-        assertEquals(160f, activity.marquee.textSize)
-        assertEquals(activity.getColor(R.color.led_yellow), activity.marquee.currentTextColor)
+        assertEquals(listOf(true, "HELLO", 160f, activity.getColor(R.color.led_yellow)),
+            listOf(activity.playing, activity.marquee.text.toString(), activity.marquee.textSize, activity.marquee.currentTextColor))
         assertEquals(LedPlayService::class.java.name, app.nextStartedService.component!!.className)
-
         val start = activity.marquee.offset
         idle(16)
         assertTrue(activity.marquee.offset < start)
-
-        assertEquals(View.VISIBLE, activity.blinkView.visibility)
-        idle(800 - 16)
-        assertEquals(View.INVISIBLE, activity.blinkView.visibility)
-        idle(200)
-        assertEquals(View.VISIBLE, activity.blinkView.visibility)
+        val shown = (0 until 3).map { activity.blinkView.visibility.also { _ -> idle(if (it == 0) 784 else 200) } }
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.VISIBLE), shown)
 
         (activity.marquee.parent as View).performClick()
         idle(0)

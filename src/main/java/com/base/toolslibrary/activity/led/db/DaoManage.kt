@@ -6,8 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper
 
 /** Opens the app's LED database once. */
 class DaoManage private constructor() {
-    var database: SQLiteDatabase? = null
-        private set
+    private var database: SQLiteDatabase? = null
 
     fun createDaoMaster(context: Context) {
         if (database == null) {
