@@ -12,8 +12,6 @@ T=$1; FW=$2
 BASE=$(cd "$(dirname "$0")/.." && pwd)
 AARS=$T/aars
 mkdir -p "$T/classes" "$T/test-classes"
-# the compiled copy of src/main/java is made anew after this script (pom: compiled-sources)
-rm -rf "$T/generated-sources/java"
 
 # -- 0+1. unzip AARs, merge classes ----------------------------------------------------------
 X=$AARS/x
