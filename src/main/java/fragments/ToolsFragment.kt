@@ -11,6 +11,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import click.ClickDelegate
+import app.home.tools.ItemClickListener
 import app.home.tools.ServiceClickListener
 import app.home.tools.SettingsClickListener
 
@@ -28,9 +30,9 @@ class ToolsFragment : Fragment() {
         addRow(list, "用户协议", ServiceClickListener(this, 5))
         addRow(list, "隐私政策", SettingsClickListener(this, 4))
         for (entry in ENTRIES) {
-            addRow(list, entry.title) {
+            addRow(list, entry.title, ItemClickListener(ClickDelegate {
                 startActivity(Intent(requireContext(), entry.activity).putExtras(entry.extras))
-            }
+            }, 2))
         }
         return ScrollView(requireContext()).apply { addView(list) }
     }
