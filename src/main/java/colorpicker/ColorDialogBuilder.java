@@ -128,7 +128,8 @@ public class ColorDialogBuilder {
 
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(density);
-        int size = dp(24);
+        // The grid keeps the width of eight 24dp swatches, so that every column fits the dialog.
+        int size = dp(192) / Math.max(8, density);
         for (float[] shade : SHADES) {
             for (int i = 0; i < density; i++) {
                 addSwatch(grid, Color.HSVToColor(new float[]{360f * i / density, shade[0], shade[1]}), size);

@@ -5,7 +5,10 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
+import java.io.File;
+
 import storage.BitmapSaver;
+import storage.FileHelper;
 
 /**
  * Puts a bitmap into the shared Pictures folder and has the media scanner index it.
@@ -16,7 +19,7 @@ public final class ImageStore {
 
     /** Saves bitmap as Pictures/name + time + ".png"; returns its path, or null if it could not be written. */
     public static String save(Context context, String name, Bitmap bitmap) {
-        String path = BitmapSaver.saveBitmap(context, bitmap, Environment.DIRECTORY_PICTURES + "/",
+        String path = BitmapSaver.saveBitmap(bitmap, new File(FileHelper.rootPath() + Environment.DIRECTORY_PICTURES),
                 name + System.currentTimeMillis() + ".png");
         if (path != null) {
             MediaScannerConnection.scanFile(context, new String[]{path}, null, null);

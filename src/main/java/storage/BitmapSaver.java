@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Writes a bitmap as a PNG under the external storage root (also called as storage.ImageSaver),
+ * Writes a bitmap as a PNG under the external storage root's tools folder (also called as storage.ImageSaver),
  * and holds the one loading dialog shown while a save runs.
  */
 public final class BitmapSaver {
@@ -21,9 +21,13 @@ public final class BitmapSaver {
     private BitmapSaver() {
     }
 
-    /** Saves bitmap as rootPath + dir + name and returns that path, or null if it could not be written. */
+    /** Saves bitmap as rootPath + "tools" + dir + name and returns that path, or null if it could not be written. */
     public static String saveBitmap(Context context, Bitmap bitmap, String dir, String name) {
-        File folder = new File(FileHelper.rootPath() + dir);
+        return saveBitmap(bitmap, new File(FileHelper.rootPath() + "tools" + dir), name);
+    }
+
+    /** Saves bitmap as folder/name and returns that path, or null if it could not be written. */
+    public static String saveBitmap(Bitmap bitmap, File folder, String name) {
         if (!folder.exists() && !folder.mkdirs()) {
             return null;
         }

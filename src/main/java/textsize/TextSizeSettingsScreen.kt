@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -38,7 +39,7 @@ fun TextSizeSettingsScreen(back: () -> Unit) {
     val context = LocalContext.current
     var scale by remember { mutableFloatStateOf(TextSizeSettings.getScale(context)) }
     Column {
-        Row(Modifier.background(Color(0xFF4692F5)).padding(12.dp)) {
+        Row(Modifier.fillMaxWidth().background(Color(0xFF4692F5)).padding(12.dp)) {
             Icon(Icons.Filled.ArrowBack, "返回图标", Modifier.clickable { back() }, Color.White)
             Text("字体大小", Modifier.padding(start = 16.dp), Color.White, 20.sp)
         }

@@ -48,7 +48,9 @@ class MineAndToolsTabsTest {
         assertEquals(PolicyText.privacyPolicy, tabEntry(R.string.tab_tools, "隐私政策").getStringExtra("CONTENT"))
         assertEquals(PolicyText.privacyPolicy, tabEntry(R.string.tab_mine, "隐私政策").getStringExtra("CONTENT"))
         assertEquals(FeedBackSettingActivity::class.java.name, tabEntry(R.string.tab_mine, "意见反馈").component!!.className)
-        assertEquals("com.cln.setting.AboutToolSetActivity", tabEntry(R.string.tab_mine, "关于我们").component!!.className)
+        val about = tabEntry(R.string.tab_mine, "关于我们")
+        assertEquals("com.cln.setting.AboutToolSetActivity", about.component!!.className)
+        assertTrue(find(Robolectric.buildActivity(com.cln.setting.AboutToolSetActivity::class.java, about).setup().get().window.decorView, "版本 1.0") != null)
     }
 
     @Test

@@ -85,7 +85,7 @@ fun MarqueeBanner(
         // --- 第一层：背景图片 ---
         AndroidView(
             factory = ImageViewFactory,
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.matchParentSize(),
             update = { imageView ->
                 val bg = state.selectedBg ?: return@AndroidView
                 when (bg.type) {
@@ -182,7 +182,7 @@ fun MarqueeBanner(
         // --- 第三层：遮罩层 ---
         AndroidView(
             factory = CoverViewFactory,
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.matchParentSize(),
             update = { view ->
                 val shape = state.selectedShape
                 if (shape == null || shape.index == -1) {

@@ -58,7 +58,7 @@ class DrawToolFragmentTest {
         assertEquals(Color.RED, stroke.paint.color)
 
         val (ask, path) = DrawTestKit.saveAgreeing(view(fragment, R.id.paint_save_iv))
-        assertTrue(path.contains("/工具箱/简易画板/") && File(path).exists())
+        assertTrue(path.startsWith(storage.FileHelper.rootPath() + "tools/工具箱/简易画板/") && File(path).exists())
         SaveImageScanListener(SaveImageClickListener(fragment), path).onScanCompleted(path, null)
         assertEquals("已保存到$path", DrawTestKit.bannerLine(activity, 1))
         view(fragment, R.id.paint_save_iv).performClick()

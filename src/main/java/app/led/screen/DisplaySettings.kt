@@ -482,7 +482,7 @@ private fun LedPreview(uiState: UiState) {
             ) {
                 // The trailing lambda is passed empty, so the banner here gets only the state to
                 // show.
-                MarqueeBanner(state = uiState) {}
+                MarqueeBanner(modifier = Modifier.fillMaxSize(), state = uiState) {}
             }
         }
 

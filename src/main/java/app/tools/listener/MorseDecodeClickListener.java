@@ -17,6 +17,7 @@ public final class MorseDecodeClickListener implements View.OnClickListener {
             activity.binding.inputLayout.setError(activity.getString(R.string.请输入文本内容));
             activity.binding.inputLayout.setErrorEnabled(true);
         } else {
+            activity.binding.inputLayout.setErrorEnabled(false);
             // The transition starts before resultCard becomes visible, so that change is animated.
             transitions.TransitionHelper.beginDelayed(activity.binding.rootLayout, new transitions.AutoEffect());
             activity.binding.resultCard.setVisibility(0);

@@ -70,6 +70,7 @@ public class QRCodeActivity extends AppCompatActivity {
             inputText.setError(getString(R.string.请输入文本内容));
             return;
         }
+        inputText.setError(null);
         try {
             qrImage.setImageBitmap(createCode(text, Color.parseColor(backgroundColor), currentLogo));
         } catch (WriterException e) {

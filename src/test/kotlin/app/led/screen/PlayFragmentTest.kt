@@ -2,6 +2,7 @@ package app.led.screen
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.*
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.math.roundToInt
 
 private val SHAPES = listOf("无", "方点", "圆点", "菱形", "十字", "横纹")
 
@@ -62,6 +64,9 @@ class PlayFragmentTest {
         rule.runOnUiThread {
             val tv = find(rule.activity.window.decorView) { it is MarqueeTextView } as MarqueeTextView
             assertEquals(listOf("你好 LED", 280f, rule.activity.getColor(R.color.led_red)), listOf(tv.text.toString(), tv.textSize, tv.currentTextColor))
+            // the background layer fills the 140dp preview box
+            val bg = find(tv.parent.parent as View) { it is ImageView }!!
+            assertEquals(listOf(tv.width, (140 * bg.resources.displayMetrics.density).roundToInt()), listOf(bg.width, bg.height))
         }
         val ctx = rule.activity
         assertEquals(listOf(3, 2, 3, 1, 2, 1, 1, 1), listOf(LedPrefs.getTextSize(ctx), LedPrefs.getInt(ctx, "BLINK_SPEED_KEY", 0),

@@ -76,6 +76,8 @@ class BaseToolsScreensTest {
     @Test
     fun textSizeIsSavedAndBackCloses() {
         val activity = launch<TextSizeSettingsActivity>(fromToolsTab("字体大小"))
+        val bar = rule.onNodeWithText("字体大小").fetchSemanticsNode().layoutInfo.parentInfo!!
+        assertEquals(activity.findViewById<View>(android.R.id.content).width, bar.width)
         rule.onNodeWithText("大").performClick()
         assertEquals(1.15f, TextSizeSettings.getScale(activity))
         rule.onNodeWithContentDescription("返回图标").performClick()

@@ -1,6 +1,8 @@
 package com.clean.smalltoolslibrary
 
 import android.graphics.Color
+import android.view.View
+import android.widget.GridLayout
 import android.widget.TextView
 import app.draw.DrawTestKit
 import com.xxsd.kuailehuihuazhan.R
@@ -22,6 +24,9 @@ class SmallDrawActivityTest {
         val activity = Robolectric.buildActivity(DrawActivity::class.java).setup().get()
         val click = { id: Int -> activity.findViewById<TextView>(id)!!.performClick() }
         click(R.id.draw_color)
+        DrawTestKit.idle()
+        val grid = DrawTestKit.latestDialog().window!!.decorView.findViewWithTag<View>(Color.RED)!!.parent as GridLayout
+        assertTrue(grid.getChildAt(grid.columnCount - 1).right <= grid.width)
         DrawTestKit.pickColor(Color.RED, confirm = false)
         assertEquals("#000000", activity.penColorHex)
         click(R.id.draw_color)
@@ -34,7 +39,7 @@ class SmallDrawActivityTest {
         assertEquals(30f, stroke.paint.strokeWidth)
 
         val path = DrawTestKit.saveAgreeing(activity.findViewById(R.id.draw_save)!!).second
-        assertTrue(File(path).exists())
+        assertTrue(File(path).exists() && path.startsWith(storage.FileHelper.rootPath() + "tools/工具箱/简易画板/"))
         activity.scanListener(path).onScanCompleted(path, null)
         assertTrue(DrawTestKit.bannerLine(activity, 1).endsWith("tools/工具箱/简易画板/"))
     }

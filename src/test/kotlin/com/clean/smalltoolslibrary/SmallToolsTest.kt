@@ -59,7 +59,7 @@ class SmallToolsTest {
 
     /** Robolectric's media scanner calls back no one: call the saver's scan listener with the path it scanned. */
     private fun scanned(dir: String, listener: (String) -> Unit) {
-        val paths = { org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().filter { it.contains(dir) } }
+        val paths = { org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().filter { it.startsWith(storage.FileHelper.rootPath() + dir) } }
         waitFor { paths().isNotEmpty() }
         val path = paths().single()
         assertTrue(File(path).isFile && path.matches(Regex(".*/Image-[-\\d]{8}\\.png")))
@@ -92,6 +92,7 @@ class SmallToolsTest {
         a.binding.inputText.setText("SOS")
         tap(a.window.decorView, "编码")
         assertEquals("... --- ...", a.binding.resultText.text.toString())
+        assertNull(a.binding.inputLayout.error)
         a.binding.inputText.setText(a.binding.resultText.text)
         tap(a.window.decorView, "解码")
         assertEquals("SOS", a.binding.resultText.text.toString())
@@ -124,6 +125,7 @@ class SmallToolsTest {
     @Test
     fun ledPickersSetTheCardsAndHexStrings() {
         val a = open("LED颜色", LedActivity::class.java)
+        assertEquals(listOf("背景颜色", "文字颜色"), listOf(a.binding.backgroundCard, a.binding.textCard).map { (it.getChildAt(0) as TextView).text })
         a.binding.backgroundCard.performClick()
         pickColour("#FF0000")
         a.binding.textCard.performClick()
@@ -151,7 +153,7 @@ class SmallToolsTest {
         assertNull(a.currentLogo)
         tap(a.window.decorView, "保存")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "保存到工具箱文件夹")
-        scanned("/工具箱/二维码生成/") { app.tools.listener.QrSaveScanListener(a).onScanCompleted(it, null) }
+        scanned("tools/工具箱/二维码生成/") { app.tools.listener.QrSaveScanListener(a).onScanCompleted(it, null) }
         assertTrue(banner(a))
         tap(a.window.decorView, "保存")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "保存到相册并查看")
@@ -162,6 +164,10 @@ class SmallToolsTest {
         a.inputText.setText("")
         tap(a.window.decorView, "生成二维码")
         assertNull(a.qrImage.drawable)
+        assertEquals("请输入文本内容", a.inputText.error)
+        a.inputText.setText("快乐绘画站")
+        tap(a.window.decorView, "生成二维码")
+        assertNull(a.inputText.error)
     }
 
     @Test
@@ -170,7 +176,7 @@ class SmallToolsTest {
         a.findViewById<RecyclerView>(R.id.avatar_list)!!.getChildAt(2).performClick()
         assertEquals(View.VISIBLE, a.editPanel.visibility)
         tap(a.window.decorView, "保存")
-        scanned("/工具箱/头像制作/") { app.tools.listener.AvatarSaveScanListener(a, it).onScanCompleted(it, null) }
+        scanned("tools/工具箱/头像制作/") { app.tools.listener.AvatarSaveScanListener(a, it).onScanCompleted(it, null) }
         assertTrue(banner(a))
         tap(a.window.decorView, "另存为")
         val dialog = ShadowDialog.getLatestDialog()

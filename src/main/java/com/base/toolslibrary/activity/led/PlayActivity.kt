@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.LinearGradient
 import android.graphics.Matrix
+import android.graphics.Rect
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -36,6 +37,7 @@ class PlayActivity : AppCompatActivity() {
     @JvmField var playing = false
     @JvmField var pendingContent: String? = null
     private var speed = 2
+    private var textColor: ColorBean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,9 +51,9 @@ class PlayActivity : AppCompatActivity() {
         setContentView(root)
 
         (intent.getSerializableExtra("currentBgBean") as? ColorBean)?.let { showBackground(background, it) }
-        (intent.getSerializableExtra("currentTextColorBean") as? ColorBean)?.let { showTextColor(it) }
         (intent.getSerializableExtra("currentShapeBean") as? ShapeBean)?.let { showShape(cover, it) }
         marquee.setTextSize(when (intent.getIntExtra("currentTextSize", 2)) { 0 -> 160f; 1 -> 200f; 3 -> 280f; 4 -> 320f; else -> 240f })
+        textColor = intent.getSerializableExtra("currentTextColorBean") as? ColorBean
         marquee.setScrollType(intent.getIntExtra("currentScrollType", 0))
         speed = intent.getIntExtra("currentSpeed", 2)
         setBlinkSpeed(intent.getIntExtra("currentBlinkSpeed", 0))
@@ -75,6 +77,8 @@ class PlayActivity : AppCompatActivity() {
         if (width == 0) return
         playing = true
         marquee.text = content
+        // Once laid out with its text, so that a gradient spans the glyphs at the size in use.
+        textColor?.let { showTextColor(it) }
         // Same scale as the preview (MarqueeBanner).
         val base = width / 250f
         marquee.setSpeed(when (speed) { 0 -> base / 4f; 1 -> base / 2f; 3 -> base * 2f; 4 -> base * 4f; else -> base })
@@ -101,8 +105,13 @@ class PlayActivity : AppCompatActivity() {
 
     private fun showTextColor(color: ColorBean) {
         if (color.type == 1) {
+            // Top to bottom of the glyphs, where MarqueeTextView draws them (baseline centred in its height).
+            val glyphs = Rect().also { marquee.paint.getTextBounds(marquee.text.toString(), 0, marquee.text.length, it) }
+            val baseline = (marquee.height - marquee.paint.descent() - marquee.paint.ascent()) / 2
+            // Opaque, since the shader's colours take the paint's alpha.
+            marquee.setTextColor(ContextUtils.Colors.getColor(this, color.endColor))
             marquee.paint.shader = LinearGradient(
-                0f, 0f, 0f, marquee.paint.textSize,
+                0f, baseline + glyphs.top, 0f, baseline + glyphs.bottom,
                 ContextUtils.Colors.getColor(this, color.startColor),
                 ContextUtils.Colors.getColor(this, color.endColor),
                 Shader.TileMode.CLAMP

@@ -1,6 +1,8 @@
 package com.base.toolslibrary.activity.led
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.LinearGradient
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.base.toolslibrary.activity.led.beans.ColorBean
@@ -13,15 +15,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import service.LedPlayService
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PlayActivityTest {
-    private fun play(blinkSpeed: Int, scrollType: Int = 0): PlayActivity {
+    private fun play(blinkSpeed: Int, scrollType: Int = 0, colour: ColorBean = ColorBean(0, 3, null, R.color.led_yellow)): PlayActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), PlayActivity::class.java)
             .putExtra("text", "HELLO").putExtra("currentScrollType", scrollType).putExtra("currentTextSize", 0)
-            .putExtra("currentBlinkSpeed", blinkSpeed).putExtra("currentTextColorBean", ColorBean(0, 3, null, R.color.led_yellow))
+            .putExtra("currentBlinkSpeed", blinkSpeed).putExtra("currentTextColorBean", colour)
         return Robolectric.buildActivity(PlayActivity::class.java, intent).setup().get()
     }
 
@@ -45,6 +48,19 @@ class PlayActivityTest {
         idle(0)
         assertEquals(LedPlayService::class.java.name, app.nextStoppedService.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    /** A gradient text colour (红黄) is drawn opaque, red to yellow, within the laid-out text. */
+    @Test
+    fun gradientTextColourIsOpaqueWithinTheText() {
+        val red = ColorBean(1, 0, null, R.drawable.led_gradient_1, R.color.led_gradient_1_start, R.color.led_gradient_1_end)
+        val marquee = play(blinkSpeed = 0, colour = red).marquee
+        val shader = marquee.paint.shader as LinearGradient
+        val (top, bottom) = listOf("mY0", "mY1").map { ReflectionHelpers.getField<Float>(shader, it) }
+        assertTrue(top in 0f..bottom && bottom <= marquee.height)
+        val colours = ReflectionHelpers.getField<LongArray>(shader, "mColorLongs").map { Color.toArgb(it) }
+        assertEquals(listOf(R.color.led_gradient_1_start, R.color.led_gradient_1_end).map { marquee.context.getColor(it) } + 255,
+            colours + Color.alpha(marquee.currentTextColor))
     }
 
     /** Scroll type 1 moves the text to the right. */
