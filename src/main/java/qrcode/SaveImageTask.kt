@@ -15,7 +15,7 @@ class SaveImageTask(@JvmField val qrCodeActivity: QrCodeActivity, @JvmField val 
             qrCodeActivity,
             (ivImage.drawable as BitmapDrawable).bitmap,
             "/工具箱/二维码生成/",
-            "Image-" + SimpleDateFormat("HH-mm-ss").format(Date()) + ".png"
+            "Image-" + SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(Date()) + ".png"
         )
         // A null path skips the scan, so the dialog closes here.
         if (save != null) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * A card of the draw tab: kind 0 opens the shape board.
+ * A card of the draw tab: kind 0 opens the trace board.
  */
 public final class CardTwoClickListener implements View.OnClickListener {
     public final DrawToolFragment host;
@@ -18,7 +18,7 @@ public final class CardTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(host.requireActivity(), com.base.toolslibrary.draw.Drawing3Activity.class);
-        intent.putExtra("标题", "图形");
+        intent.putExtra("标题", "跟踪");
         host.startActivity(intent);
     }
 }

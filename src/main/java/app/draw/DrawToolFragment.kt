@@ -78,8 +78,8 @@ class DrawToolFragment: Fragment() {
         xzhhLayout.setOnClickListener(OpenShapeActivityListener(this))
 
         card1Layout.setOnClickListener(CardOneClickListener(this, 0))
-        card2Layout.setOnClickListener(CardThreeClickListener(this, 0))
-        card3Layout.setOnClickListener(CardTwoClickListener(this, 0))
+        card2Layout.setOnClickListener(CardTwoClickListener(this, 0))
+        card3Layout.setOnClickListener(CardThreeClickListener(this, 0))
         card4Layout.setOnClickListener(CardFourClickListener(this, 0))
         card5Layout.setOnClickListener(CardFiveClickListener(this, 0))
         colorIcon.setOnClickListener(PenColorDialogClickListener(this))

@@ -37,9 +37,8 @@ public class SaveImageClickListener implements View.OnClickListener {
             public void onGranted() {
                 host.getActivity();
                 StringBuilder sb=new StringBuilder("Image-");
-                // The name has only the time of day, so 14:05:09 gives Image-14-05-09.png. Two
-                // saves in the same second share a name.
-                String timeStamp = new SimpleDateFormat("HH-mm-ss").format(new Date());
+                // The name carries the date and the time to the millisecond, e.g. Image-2024-05-01-14-05-09-123.png.
+                String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date());
                 sb.append(timeStamp);
                 sb.append(".png");
                 String path = ImageFileSaver.saveBitmap(host.paletteView.getBitmap(), "/工具箱/简易画板/", sb.toString());

@@ -33,6 +33,8 @@ class PermissionDialog(context: Context, style: Int) : Dialog(context, style){
 
         setContentView(contentView)
         setOnDismissListener(DialogDismissListener(this))
+        // The back key cancels the dialog, which answers as the cancel button does.
+        setOnCancelListener { callback?.onCancel() }
         // Tapping outside does not close it; the back key still can, as cancelable is left at its
         // default.
         setCanceledOnTouchOutside(false)

@@ -48,4 +48,13 @@ class PermissionHelperTest {
         assertEquals(null, request())
         assertEquals(listOf("denied", "denied"), results)
     }
+
+    /** Closing the explanation with the back key declines it as the cancel button does. */
+    @Test
+    fun backKeyDeniesAndIsNotAskedAgain() {
+        request()!!.onBackPressed()
+        DrawTestKit.idle()
+        assertEquals(null, request())
+        assertEquals(listOf("denied", "denied"), results)
+    }
 }

@@ -39,6 +39,8 @@ class CameraFrameAnalyzer(private val activity: NewCameraMagnifygActivity) : Ima
                 width = 400
                 height = 500
             }
+        } else {
+            image.close()
         }
     }
 }

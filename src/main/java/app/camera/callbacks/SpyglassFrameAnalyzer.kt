@@ -39,6 +39,8 @@ class SpyglassFrameAnalyzer(private val activity: SpyglassToolsActivity) : Image
                 width = 400
                 height = 500
             }
+        } else {
+            image.close()
         }
     }
 }

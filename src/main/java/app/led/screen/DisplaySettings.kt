@@ -132,12 +132,17 @@ fun ShapeSelector(shapes:List<ShapeBean>,selectedShape: ShapeBean?, onShapeSelec
                 onClick = {
                     onShapeSelected(shape)
                 },
+                colors = choiceColors(shape.id == selectedShape?.id),
             ) {
                 Text(text = shape.toString())
             }
         }
     }
 }
+
+/** The chosen button takes the highlight colour of the other selectors; the rest keep the default. */
+@Composable
+private fun choiceColors(chosen: Boolean) = ButtonDefaults.buttonColors(containerColor = if (chosen) Color(0xFF95D3F3) else Color.Unspecified)
 
 /**
  * Solid and gradient choices go through the same callback, so the caller tells them apart by the
@@ -168,7 +173,7 @@ fun ColorSelector(
                 // leaves the row empty.
                 items(solidColors.size){ index ->
                     val color = solidColors[index]
-                    Button(onClick = { onColorSelected(color) }) {
+                    Button(onClick = { onColorSelected(color) }, colors = choiceColors(color.id == selected?.id && color.type == selected.type)) {
                         Text(text = color.toString(), fontSize = 10.sp)
                     }
                 }
@@ -180,7 +185,7 @@ fun ColorSelector(
                 LazyRow (horizontalArrangement = Arrangement.spacedBy(10.dp)){
                     items(gradientColors.size){ index ->
                         val color = gradientColors[index]
-                        Button(onClick = { onColorSelected(color) }) {
+                        Button(onClick = { onColorSelected(color) }, colors = choiceColors(color.id == selected?.id && color.type == selected.type)) {
                             Text(text = color.toString(), fontSize = 10.sp)
                         }
                     }

@@ -36,9 +36,7 @@ implements PermissionResultCallback {
             for (String permission : permissions) {
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 if (ContextUtils.checkPermission(componentActivity, permission) == 0) continue;
-                // On the first missing permission, the request goes out with code 10002. The check
-                // then stops, and the same set is requested again with 10003.
-                ActivityUtils.requestPermissions(componentActivity, permissions, 10002);
+                // The check stops at the first missing permission; the set is then requested once, with 10003.
                 granted = false;
                 break;
             }
@@ -54,9 +52,9 @@ implements PermissionResultCallback {
                 componentActivity.startActivityForResult(intent, 2);
             }
         } else {
-            // On denial, the app's overlay permission settings page is opened with request code
-            // 1234. The URI is built from "package:" and the package name.
-            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(android.support.v4.media.a_2.b("package:").append(imagePickClickListener.activity.getPackageName()).toString()));
+            // On denial, the app's details settings page, where storage can be granted, is opened
+            // with request code 1234. The URI is built from "package:" and the package name.
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(android.support.v4.media.a_2.b("package:").append(imagePickClickListener.activity.getPackageName()).toString()));
             imagePickClickListener.activity.startActivityForResult(intent, 1234);
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(imagePickClickListener.activity.getApplicationContext(), "\u8fd9\u4e9b\u6743\u9650\u88ab\u62d2\u7edd: " + deniedList, 1).show();

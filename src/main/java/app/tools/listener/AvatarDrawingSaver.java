@@ -1,6 +1,7 @@
 package app.tools.listener;
 
 import android.media.MediaScannerConnection;
+import android.widget.Toast;
 
 import com.clean.smalltoolslibrary.AvatarMakeActivity;
 
@@ -21,17 +22,19 @@ public final class AvatarDrawingSaver implements Runnable {
             // the container's current contents.
             activity.avatarContainer.setDrawingCacheEnabled(true);
             activity.avatarContainer.buildDrawingCache(true);
-            // Names carry only HH-mm-ss, so two saves in the same second get the same file name.
-            String path = storage.BitmapSaver.saveBitmap(activity, activity.avatarContainer.getDrawingCache(), "/工具箱/头像制作/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+            // Names carry the date and the time to the millisecond, so no later save takes an earlier one's name.
+            String path = storage.BitmapSaver.saveBitmap(activity, activity.avatarContainer.getDrawingCache(), "/工具箱/头像制作/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
             if (path != null) {
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null, new AvatarSaveScanListener(activity, path));
             } else {
                 // Failure paths dismiss the loading dialog here; on success AvatarSaveScanListener
                 // dismisses it.
                 storage.BitmapSaver.loadingDialog.dismiss();
+                activity.runOnUiThread(() -> Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             storage.BitmapSaver.loadingDialog.dismiss();
+            activity.runOnUiThread(() -> Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show());
         }
 
     }

@@ -27,9 +27,9 @@ public final class QrImageSaver implements Runnable {
         ImageView imageView = this.imageView;
         int constant = QRCodeActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
-        // imageView must hold a BitmapDrawable; file names use the time only, e.g. 14:05:09 gives
-        // "Image-14-05-09.png".
-        String path = storage.BitmapSaver.saveBitmap(view.getContext(), ((BitmapDrawable) imageView.getDrawable()).getBitmap(), "/工具箱/二维码生成/", android.support.v4.media.a_2.b("Image-").append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
+        // imageView must hold a BitmapDrawable; file names carry the date and time to the millisecond,
+        // e.g. "Image-2024-05-01-14-05-09-123.png".
+        String path = storage.BitmapSaver.saveBitmap(view.getContext(), ((BitmapDrawable) imageView.getDrawable()).getBitmap(), "/工具箱/二维码生成/", android.support.v4.media.a_2.b("Image-").append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())).append(".png").toString());
         if (path != null) {
             MediaScannerConnection.scanFile(view.getContext(), new String[]{path}, null, new QrSaveScanListener(activity));
         } else {

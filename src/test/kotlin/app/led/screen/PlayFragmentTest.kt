@@ -60,10 +60,10 @@ class PlayFragmentTest {
         rule.onNodeWithContentDescription("确认文字").performClick()
         click("特大"); click("更快", 0); click("快", 1)   // size 3, blink 2, speed 3
         rule.onNodeWithContentDescription("Scroll Right").performClick()
-        click("红", 0); click("蓝绿", 1); click("圆点")   // text colour, background, shape
+        click("蓝绿", 0); click("红", 0); click("蓝绿", 1); click("圆点")   // text gradient then solid, background, shape
         rule.runOnUiThread {
             val tv = find(rule.activity.window.decorView) { it is MarqueeTextView } as MarqueeTextView
-            assertEquals(listOf("你好 LED", 280f, rule.activity.getColor(R.color.led_red)), listOf(tv.text.toString(), tv.textSize, tv.currentTextColor))
+            assertEquals(listOf("你好 LED", 280f, rule.activity.getColor(R.color.led_red), null), listOf(tv.text.toString(), tv.textSize, tv.currentTextColor, tv.paint.shader))
             // the background layer fills the 140dp preview box
             val bg = find(tv.parent.parent as View) { it is ImageView }!!
             assertEquals(listOf(tv.width, (140 * bg.resources.displayMetrics.density).roundToInt()), listOf(bg.width, bg.height))

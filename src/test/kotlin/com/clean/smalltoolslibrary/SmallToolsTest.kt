@@ -62,7 +62,7 @@ class SmallToolsTest {
         val paths = { org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().filter { it.startsWith(storage.FileHelper.rootPath() + dir) } }
         waitFor { paths().isNotEmpty() }
         val path = paths().single()
-        assertTrue(File(path).isFile && path.matches(Regex(".*/Image-[-\\d]{8}\\.png")))
+        assertTrue(File(path).isFile && path.matches(Regex(".*/Image-[-\\d]{23}\\.png")))
         listener(path)
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -191,5 +191,6 @@ public class DrawActivity extends AppCompatActivity  {
                 handler.removeCallbacks(runnable);
             }
         }
+        player.release();
     }
 }

@@ -34,6 +34,8 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         button.setBackground(a_2.a_3.b(drawActivity, R.drawable.bg_black));
         button.setEnabled(true);
+        // Each tap ends the last step's watcher, so one at most is queued; a new step starts its own.
+        if (drawActivity.handler != null) drawActivity.handler.removeCallbacks(drawActivity.runnable);
 
         if (drawActivity.playButton.getText().equals("Start Coloring")) {
             ColoringState.is = false;
@@ -79,8 +81,8 @@ public class PlayClickListener implements View.OnClickListener {
             {
                 drawActivity.handler.postDelayed(drawActivity.runnable, 1000);
                 Log.e("tag", drawActivity.playButton.getText() + String.valueOf(drawActivity.player.isPlaying()));
-                // With totalSteps 3, this matches the label "Step 4".
-                if (drawActivity.playButton.getText().equals("Step " + (totalSteps + 1)) && !drawActivity.player.isPlaying()) {
+                // Matches once the last step, which set the label to "Start Coloring", has stopped playing.
+                if (drawActivity.playButton.getText().equals("Start Coloring") && !drawActivity.player.isPlaying()) {
                     drawActivity.playButton.setText("开始上色");
                     drawActivity.handler.removeCallbacks(drawActivity.runnable);
                 }

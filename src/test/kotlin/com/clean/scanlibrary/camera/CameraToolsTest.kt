@@ -11,7 +11,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.core.ImageProxy
 import androidx.test.core.app.ApplicationProvider
+import app.camera.callbacks.CameraFrameAnalyzer
+import app.camera.callbacks.SpyglassFrameAnalyzer
 import com.xxsd.kuailehuihuazhan.MainActivity
 import com.xxsd.kuailehuihuazhan.R
 import org.junit.Assert.assertEquals
@@ -106,6 +109,23 @@ class CameraToolsTest {
         assertEquals(320, activity.bitmapBuffer!!.width)
         tap(activity, 40f, 60f)
         assertEquals(R.drawable.focus_success, shownFocusRes(activity))
+    }
+
+    /** A frame that comes while the screen is not analysing is closed, so the camera goes on sending frames. */
+    @Test
+    fun framesOutsideAnalysisAreClosed() {
+        for (analyzer in listOf(SpyglassFrameAnalyzer(Robolectric.buildActivity(SpyglassToolsActivity::class.java).get()),
+                CameraFrameAnalyzer(Robolectric.buildActivity(NewCameraMagnifygActivity::class.java).get()))) {
+            var closed = false
+            analyzer.analyze(object : ImageProxy {
+                override fun getImageInfo() = throw AssertionError("read")
+                override fun getWidth() = 320
+                override fun getHeight() = 240
+                override fun getImage() = throw AssertionError("read")
+                override fun close() { closed = true }
+            })
+            assertTrue(closed)
+        }
     }
 
     private fun denyAll(activity: Activity) {

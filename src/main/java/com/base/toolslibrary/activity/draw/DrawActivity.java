@@ -96,7 +96,7 @@ public class DrawActivity extends AppCompatActivity {
         PermissionHelper.PermissionRequester.requestStoragePermission(this, new PermissionHelper.PermissionRequester.PermissionResultListener() {
             @Override
             public void onGranted() {
-                String name = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+                String name = "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png";
                 String path = BitmapSaver.saveBitmap(DrawActivity.this, paletteView.getBitmap(), SAVE_DIR, name);
                 if (path != null) {
                     MediaScannerConnection.scanFile(DrawActivity.this, new String[]{path}, null, scanListener(path));

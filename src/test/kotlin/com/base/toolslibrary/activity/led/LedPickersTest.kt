@@ -109,7 +109,7 @@ class LedPickersTest {
         // denied: the app's settings page (code 1234) and a toast of the denied list
         ImagePermissionCallback(ImagePickClickListener(a)).onPermissionResult(false, emptyList<String>(), listOf(READ_EXTERNAL_STORAGE))
         val settings = shadowOf(a).nextStartedActivityForResult
-        assertEquals(listOf(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, "package:" + a.packageName, "1234"),
+        assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:" + a.packageName, "1234"),
             listOf(settings.intent.action, settings.intent.dataString, "${settings.requestCode}"))
         assertEquals("这些权限被拒绝: [$READ_EXTERNAL_STORAGE]", ShadowToast.getTextOfLatestToast())
 
