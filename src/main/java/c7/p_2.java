@@ -17,7 +17,7 @@ public class p_2 extends TextKeyframeAnimation {
         super(list);
     }
 
-    public DocumentData f(Keyframe<DocumentData> keyframe, float progress) {
+    public DocumentData getValue(Keyframe<DocumentData> keyframe, float progress) {
         LottieValueCallback<DocumentData> callback = this.valueCallback;
         DocumentData value;
         if (callback != null) {

@@ -25,121 +25,121 @@ import java.util.Collections;
  * and start and end opacity. Any of them may be null.
  */
 public class q_2 {
-    public final Matrix a = new Matrix();
-    public BaseKeyframeAnimation<PointF, PointF> f;
-    public BaseKeyframeAnimation<?, PointF> g;
-    public BaseKeyframeAnimation<ScaleXY, ScaleXY> h;
-    public BaseKeyframeAnimation<Float, Float> i;
-    public FloatKeyframeAnimation k;
-    public final Matrix b;
-    public final Matrix c;
-    public final Matrix d;
-    public final float[] e;
-    public FloatKeyframeAnimation l;
-    public BaseKeyframeAnimation<Integer, Integer> j;
-    public BaseKeyframeAnimation<?, Float> m;
-    public BaseKeyframeAnimation<?, Float> n;
+    public final Matrix matrix = new Matrix();
+    public BaseKeyframeAnimation<PointF, PointF> anchorPoint;
+    public BaseKeyframeAnimation<?, PointF> position;
+    public BaseKeyframeAnimation<ScaleXY, ScaleXY> scale;
+    public BaseKeyframeAnimation<Float, Float> rotation;
+    public FloatKeyframeAnimation skew;
+    public final Matrix skewMatrix1;
+    public final Matrix skewMatrix2;
+    public final Matrix skewMatrix3;
+    public final float[] skewValues;
+    public FloatKeyframeAnimation skewAngle;
+    public BaseKeyframeAnimation<Integer, Integer> opacity;
+    public BaseKeyframeAnimation<?, Float> startOpacity;
+    public BaseKeyframeAnimation<?, Float> endOpacity;
 
     public q_2(AnimatableTransform transform) {
         AnimatablePathValue anchorPointValue = transform.getAnchorPoint();
         // Each animation is null when the transform lacks that property. Every later method checks
         // for null before use.
-        this.f = anchorPointValue == null ? null : anchorPointValue.createAnimation();
+        this.anchorPoint = anchorPointValue == null ? null : anchorPointValue.createAnimation();
         AnimatableValue<PointF, PointF> positionValue = transform.getPosition();
-        this.g = positionValue == null ? null : positionValue.createAnimation();
+        this.position = positionValue == null ? null : positionValue.createAnimation();
         AnimatableScaleValue scaleValue = transform.getScale();
-        this.h = scaleValue == null ? null : scaleValue.createAnimation();
+        this.scale = scaleValue == null ? null : scaleValue.createAnimation();
         AnimatableFloatValue rotationValue = transform.getRotation();
-        this.i = rotationValue == null ? null : rotationValue.createAnimation();
+        this.rotation = rotationValue == null ? null : rotationValue.createAnimation();
         AnimatableFloatValue skewValue = transform.getSkew();
         FloatKeyframeAnimation skewAnimation = skewValue == null ? null : (FloatKeyframeAnimation) skewValue.createAnimation();
-        this.k = skewAnimation;
+        this.skew = skewAnimation;
         // the skew matrices are only needed when there is a skew
         if (skewAnimation != null) {
-            this.b = new Matrix();
-            this.c = new Matrix();
-            this.d = new Matrix();
+            this.skewMatrix1 = new Matrix();
+            this.skewMatrix2 = new Matrix();
+            this.skewMatrix3 = new Matrix();
             // One 3x3 matrix's values, reused in turn for each of the three skew matrices.
-            this.e = new float[9];
+            this.skewValues = new float[9];
         } else {
-            this.b = null;
-            this.c = null;
-            this.d = null;
-            this.e = null;
+            this.skewMatrix1 = null;
+            this.skewMatrix2 = null;
+            this.skewMatrix3 = null;
+            this.skewValues = null;
         }
         AnimatableFloatValue skewAngleValue = transform.getSkewAngle();
-        this.l = skewAngleValue == null ? null : (FloatKeyframeAnimation) skewAngleValue.createAnimation();
+        this.skewAngle = skewAngleValue == null ? null : (FloatKeyframeAnimation) skewAngleValue.createAnimation();
         AnimatableIntegerValue opacityValue = transform.getOpacity();
         if (opacityValue != null) {
-            // With no opacity in the transform, j keeps its default null.
-            this.j = opacityValue.createAnimation();
+            // With no opacity in the transform, opacity keeps its default null.
+            this.opacity = opacityValue.createAnimation();
         }
         AnimatableFloatValue startOpacityValue = transform.getStartOpacity();
         if (startOpacityValue != null) {
-            this.m = startOpacityValue.createAnimation();
+            this.startOpacity = startOpacityValue.createAnimation();
         } else {
-            this.m = null;
+            this.startOpacity = null;
         }
         AnimatableFloatValue endOpacityValue = transform.getEndOpacity();
         if (endOpacityValue != null) {
-            this.n = endOpacityValue.createAnimation();
+            this.endOpacity = endOpacityValue.createAnimation();
         } else {
-            this.n = null;
+            this.endOpacity = null;
         }
     }
 
     /**
      * Hands all nine animations to the layer, null ones included.
      */
-    public void a(BaseLayer layer) {
-        layer.addAnimation(this.j);
-        layer.addAnimation(this.m);
-        layer.addAnimation(this.n);
-        layer.addAnimation(this.f);
-        layer.addAnimation(this.g);
-        layer.addAnimation(this.h);
-        layer.addAnimation(this.i);
-        layer.addAnimation(this.k);
-        layer.addAnimation(this.l);
+    public void addAnimationsToLayer(BaseLayer layer) {
+        layer.addAnimation(this.opacity);
+        layer.addAnimation(this.startOpacity);
+        layer.addAnimation(this.endOpacity);
+        layer.addAnimation(this.anchorPoint);
+        layer.addAnimation(this.position);
+        layer.addAnimation(this.scale);
+        layer.addAnimation(this.rotation);
+        layer.addAnimation(this.skew);
+        layer.addAnimation(this.skewAngle);
     }
 
     /**
      * Subscribes the listener to every animation that is present. Absent ones are skipped.
      */
-    public void b(BaseKeyframeAnimation.AnimationListener listener) {
-        BaseKeyframeAnimation<Integer, Integer> opacity = this.j;
+    public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
+        BaseKeyframeAnimation<Integer, Integer> opacity = this.opacity;
         if (opacity != null) {
             opacity.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<?, Float> startOpacity = this.m;
+        BaseKeyframeAnimation<?, Float> startOpacity = this.startOpacity;
         if (startOpacity != null) {
             startOpacity.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<?, Float> endOpacity = this.n;
+        BaseKeyframeAnimation<?, Float> endOpacity = this.endOpacity;
         if (endOpacity != null) {
             endOpacity.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.f;
+        BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.anchorPoint;
         if (anchorPoint != null) {
             anchorPoint.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<?, PointF> position = this.g;
+        BaseKeyframeAnimation<?, PointF> position = this.position;
         if (position != null) {
             position.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.h;
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.scale;
         if (scale != null) {
             scale.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<Float, Float> rotation = this.i;
+        BaseKeyframeAnimation<Float, Float> rotation = this.rotation;
         if (rotation != null) {
             rotation.addUpdateListener(listener);
         }
-        FloatKeyframeAnimation skew = this.k;
+        FloatKeyframeAnimation skew = this.skew;
         if (skew != null) {
             skew.addUpdateListener(listener);
         }
-        FloatKeyframeAnimation skewAngle = this.l;
+        FloatKeyframeAnimation skewAngle = this.skewAngle;
         if (skewAngle != null) {
             skewAngle.addUpdateListener(listener);
         }
@@ -151,70 +151,70 @@ public class q_2 {
      * holds a default: an origin point, a default ScaleXY, rotation 0, or opacity 100. A missing
      * skew or skew angle gets a single keyframe at 0.
      */
-    public <T> boolean c(T property, LottieValueCallback<T> callback) {
+    public <T> boolean applyValueCallback(T property, LottieValueCallback<T> callback) {
         BaseKeyframeAnimation animation;
         if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
-            animation = this.f;
+            animation = this.anchorPoint;
             if (animation == null) {
-                this.f = new r_2(callback, new PointF());
+                this.anchorPoint = new r_2(callback, new PointF());
                 return true;
             }
         } else if (property == LottieProperty.TRANSFORM_POSITION) {
-            animation = this.g;
+            animation = this.position;
             if (animation == null) {
-                this.g = new r_2(callback, new PointF());
+                this.position = new r_2(callback, new PointF());
                 return true;
             }
-        } else if (property == LottieProperty.TRANSFORM_POSITION_X && (animation = this.g) != null && (animation instanceof SplitDimensionPathKeyframeAnimation)) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_X && (animation = this.position) != null && (animation instanceof SplitDimensionPathKeyframeAnimation)) {
             ((SplitDimensionPathKeyframeAnimation) animation).setXValueCallback((LottieValueCallback<Float>) callback);
             return true;
-        } else if (property == LottieProperty.TRANSFORM_POSITION_Y && (animation = this.g) != null && (animation instanceof SplitDimensionPathKeyframeAnimation)) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_Y && (animation = this.position) != null && (animation instanceof SplitDimensionPathKeyframeAnimation)) {
             ((SplitDimensionPathKeyframeAnimation) animation).setYValueCallback((LottieValueCallback<Float>) callback);
             return true;
         } else if (property == LottieProperty.TRANSFORM_SCALE) {
-            animation = this.h;
+            animation = this.scale;
             if (animation == null) {
-                this.h = new r_2(callback, new ScaleXY());
+                this.scale = new r_2(callback, new ScaleXY());
                 return true;
             }
         } else if (property == LottieProperty.TRANSFORM_ROTATION) {
-            animation = this.i;
+            animation = this.rotation;
             if (animation == null) {
-                this.i = new r_2(callback, Float.valueOf(0.0f));
+                this.rotation = new r_2(callback, Float.valueOf(0.0f));
                 return true;
             }
         } else if (property == LottieProperty.TRANSFORM_OPACITY) {
-            animation = this.j;
+            animation = this.opacity;
             if (animation == null) {
-                this.j = new r_2(callback, 100);
+                this.opacity = new r_2(callback, 100);
                 return true;
             }
         } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
-            animation = this.m;
+            animation = this.startOpacity;
             if (animation == null) {
-                this.m = new r_2(callback, 100f);
+                this.startOpacity = new r_2(callback, 100f);
                 return true;
             }
         } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
-            animation = this.n;
+            animation = this.endOpacity;
             if (animation == null) {
-                this.n = new r_2(callback, 100f);
+                this.endOpacity = new r_2(callback, 100f);
                 return true;
             }
         } else if (property == LottieProperty.TRANSFORM_SKEW) {
-            if (this.k == null) {
+            if (this.skew == null) {
                 Keyframe<Float> keyframe = new Keyframe<>(0f);
-                this.k = new FloatKeyframeAnimation(Collections.singletonList(keyframe));
+                this.skew = new FloatKeyframeAnimation(Collections.singletonList(keyframe));
             }
-            animation = this.k;
+            animation = this.skew;
         } else if (property != LottieProperty.TRANSFORM_SKEW_ANGLE) {
             return false;
         } else {
-            if (this.l == null) {
+            if (this.skewAngle == null) {
                 Keyframe<Float> keyFrame = new Keyframe<>(0f);
-                this.l = new FloatKeyframeAnimation(Collections.singletonList(keyFrame));
+                this.skewAngle = new FloatKeyframeAnimation(Collections.singletonList(keyFrame));
             }
-            animation = this.l;
+            animation = this.skewAngle;
         }
         // An animation that already exists keeps its keyframes and only gains the callback.
         animation.setValueCallback(callback);
@@ -226,84 +226,84 @@ public class q_2 {
      * Because every step is pre-applied, points go through them in reverse order: anchor offset,
      * scale, skew, rotation, then position.
      */
-    public Matrix e() {
-        this.a.reset();
-        BaseKeyframeAnimation<?, PointF> position = this.g;
+    public Matrix getMatrix() {
+        this.matrix.reset();
+        BaseKeyframeAnimation<?, PointF> position = this.position;
         if (position != null) {
             PointF value = position.getValue();
             // A zero offset is skipped because translating by it changes nothing.
             if (value != null && (value.x != 0.0f || value.y != 0.0f)) {
-                this.a.preTranslate(value.x, value.y);
+                this.matrix.preTranslate(value.x, value.y);
             }
         }
-        BaseKeyframeAnimation<Float, Float> rotation = this.i;
+        BaseKeyframeAnimation<Float, Float> rotation = this.rotation;
         if (rotation != null) {
             // A fixed-value rotation is read through its callback. Any other rotation is assumed
             // to be a FloatKeyframeAnimation.
             float floatValue = rotation instanceof r_2 ? rotation.getValue().floatValue() : ((FloatKeyframeAnimation) rotation).getFloatValue();
             if (floatValue != 0.0f) {
-                this.a.preRotate(floatValue);
+                this.matrix.preRotate(floatValue);
             }
         }
-        if (this.k != null) {
-            FloatKeyframeAnimation skewAngle = this.l;
+        if (this.skew != null) {
+            FloatKeyframeAnimation skewAngle = this.skewAngle;
             // With no skew angle, cos=0 and sin=1, the same as angle 0: cos(90°)=0, sin(90°)=1. An
             // angle of 30 gives cos(60°)=0.5 and sin(60°)≈0.866.
             float cos = skewAngle == null ? 0.0f : (float) Math.cos(Math.toRadians((-skewAngle.getFloatValue()) + 90.0f));
-            FloatKeyframeAnimation skewAngle2 = this.l;
+            FloatKeyframeAnimation skewAngle2 = this.skewAngle;
             float sin = skewAngle2 == null ? 1.0f : (float) Math.sin(Math.toRadians((-skewAngle2.getFloatValue()) + 90.0f));
-            float tan = (float) Math.tan(Math.toRadians(this.k.getFloatValue()));
+            float tan = (float) Math.tan(Math.toRadians(this.skew.getFloatValue()));
             // rotate into the skew direction, shear, then rotate back
-            d();
-            // d() zeroes the buffer, so the entries not set below stay 0.
-            float[] values = this.e;
+            clearSkewValues();
+            // clearSkewValues() zeroes the buffer, so the entries not set below stay 0.
+            float[] values = this.skewValues;
             values[0] = cos;
             values[1] = sin;
             values[3] = -sin;
             values[4] = cos;
             values[8] = 1.0f;
-            this.b.setValues(values);
-            d();
-            float[] values2 = this.e;
+            this.skewMatrix1.setValues(values);
+            clearSkewValues();
+            float[] values2 = this.skewValues;
             values2[0] = 1.0f;
             // Entry 3 is the row-1, column-0 slot, so y' = tan·x + y. A skew of 45° gives tan = 1.
             values2[3] = tan;
             values2[4] = 1.0f;
             values2[8] = 1.0f;
-            this.c.setValues(values2);
-            d();
-            float[] values3 = this.e;
+            this.skewMatrix2.setValues(values2);
+            clearSkewValues();
+            float[] values3 = this.skewValues;
             values3[0] = cos;
             values3[1] = -sin;
             values3[3] = sin;
             values3[4] = cos;
             values3[8] = 1.0f;
-            this.d.setValues(values3);
-            // After the two concats, d = back-rotation · shear · rotation, so points are rotated
+            this.skewMatrix3.setValues(values3);
+            // After the two concats, skewMatrix3 = back-rotation · shear · rotation, so points are rotated
             // first, sheared, then rotated back.
-            this.c.preConcat(this.b);
-            this.d.preConcat(this.c);
-            this.a.preConcat(this.d);
+            this.skewMatrix2.preConcat(this.skewMatrix1);
+            this.skewMatrix3.preConcat(this.skewMatrix2);
+            this.matrix.preConcat(this.skewMatrix3);
         }
-        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.h;
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.scale;
         if (scale != null) {
             ScaleXY scaleValue = scale.getValue();
             float scaleX = scaleValue.getScaleX();
             // A scale of (1, 1) is skipped as a no-op.
             if (scaleX != 1.0f || scaleValue.getScaleY() != 1.0f) {
-                this.a.preScale(scaleX, scaleValue.getScaleY());
+                this.matrix.preScale(scaleX, scaleValue.getScaleY());
             }
         }
-        BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.f;
+        BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.anchorPoint;
         if (anchorPoint != null) {
             PointF anchorValue = anchorPoint.getValue();
             if (anchorValue != null && (anchorValue.x != 0.0f || anchorValue.y != 0.0f)) {
                 // Negating the anchor moves it to the origin before scale, skew and rotation are
                 // applied.
-                this.a.preTranslate(-anchorValue.x, -anchorValue.y);
+                this.matrix.preTranslate(-anchorValue.x, -anchorValue.y);
             }
         }
-        return this.a;
+        return this.matrix;
     }
 
     /**
@@ -312,36 +312,36 @@ public class q_2 {
      * values. For example, at 0.5, position (10,20) becomes (5,10) and scale 4 becomes 2. Skew is
      * not included.
      */
-    public Matrix f(float progress) {
-        BaseKeyframeAnimation<?, PointF> position = this.g;
+    public Matrix getMatrixForRepeater(float progress) {
+        BaseKeyframeAnimation<?, PointF> position = this.position;
         PointF positionValue = position == null ? null : position.getValue();
-        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.h;
+        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.scale;
         ScaleXY scaleValue = scale == null ? null : scale.getValue();
-        this.a.reset();
+        this.matrix.reset();
         if (positionValue != null) {
-            this.a.preTranslate(positionValue.x * progress, positionValue.y * progress);
+            this.matrix.preTranslate(positionValue.x * progress, positionValue.y * progress);
         }
         if (scaleValue != null) {
-            this.a.preScale((float) Math.pow(scaleValue.getScaleX(), progress), (float) Math.pow(scaleValue.getScaleY(), progress));
+            this.matrix.preScale((float) Math.pow(scaleValue.getScaleX(), progress), (float) Math.pow(scaleValue.getScaleY(), progress));
         }
-        BaseKeyframeAnimation<Float, Float> rotation = this.i;
+        BaseKeyframeAnimation<Float, Float> rotation = this.rotation;
         if (rotation != null) {
             float floatValue = rotation.getValue().floatValue();
-            BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.f;
+            BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.anchorPoint;
             PointF anchorValue = anchorPoint != null ? anchorPoint.getValue() : null;
             // Rotation turns about the anchor, or about the origin when there is no anchor.
-            this.a.preRotate(floatValue * progress, anchorValue == null ? 0.0f : anchorValue.x, anchorValue == null ? 0.0f : anchorValue.y);
+            this.matrix.preRotate(floatValue * progress, anchorValue == null ? 0.0f : anchorValue.x, anchorValue == null ? 0.0f : anchorValue.y);
         }
-        return this.a;
+        return this.matrix;
     }
 
     /**
      * Zeroes the 3x3 buffer. Callers must only reach this when a skew is present, because
-     * otherwise e is null.
+     * otherwise skewValues is null.
      */
-    public final void d() {
+    public final void clearSkewValues() {
         for (int index = 0; index < 9; index++) {
-            this.e[index] = 0.0f;
+            this.skewValues[index] = 0.0f;
         }
     }
 }

@@ -9,14 +9,14 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * value as both start and end, plus the current progress.
  */
 public class r_2<K, A> extends ValueCallbackKeyframeAnimation<K, A> {
-    public final A i;
+    public final A valueCallbackValue;
 
     public r_2(LottieValueCallback<A> callback, A value) {
         super(callback, value);
-        this.i = value;
+        this.valueCallbackValue = value;
     }
 
-    public float b() {
+    public float getEndProgress() {
         // Always reports the end of its range as 1.
         return 1.0f;
     }
@@ -36,12 +36,12 @@ public class r_2<K, A> extends ValueCallbackKeyframeAnimation<K, A> {
     @Override
     public A getValue() {
         LottieValueCallback<A> callback = this.valueCallback;
-        A value = this.i;
+        A value = this.valueCallbackValue;
         float progress = this.progress;
         return callback.getValueInternal(0.0f, 0.0f, value, value, progress, progress, progress);
     }
 
-    public A f(Keyframe<K> keyframe, float progress) {
+    public A getValue(Keyframe<K> keyframe, float progress) {
         return getValue();
     }
 }

@@ -10,12 +10,12 @@ import com.google.android.exoplayer2.util.ListenerSet
 class ActivityResultHandler(@JvmField val receiver: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
 
     override fun onActivityResult(data: Any?) {
-        val target = receiver as rk.j_2
-        target.g0.post(rk.g_2(rk.p_2(target)))
+        val target = receiver as permissionx.InvisibleFragment
+        target.handler.post(permissionx.ResultRunnable(permissionx.SystemAlertWindowResult(target)))
     }
 
     override fun invoke(listener: Any) {
-        val info = receiver as n2_2
-        (listener as Player.Listener).onPlayerErrorChanged(info.f)
+        val playbackInfo = receiver as PlaybackInfo
+        (listener as Player.Listener).onPlayerErrorChanged(playbackInfo.playbackError)
     }
 }

@@ -10,12 +10,12 @@ import com.google.android.exoplayer2.util.ListenerSet
 class ActivityResultHandler3(@JvmField val receiver: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
 
     override fun onActivityResult(input: Any?) {
-        val target = receiver as rk.j_2
-        target.g0.post(rk.g_2(rk.t_2(target)))
+        val target = receiver as permissionx.InvisibleFragment
+        target.handler.post(permissionx.ResultRunnable(permissionx.ManageExternalStorageResult(target)))
     }
 
     override fun invoke(listener: Any) {
-        val info = receiver as n2_2
-        (listener as Player.Listener).onPlaybackParametersChanged(info.n)
+        val playbackInfo = receiver as PlaybackInfo
+        (listener as Player.Listener).onPlaybackParametersChanged(playbackInfo.playbackParameters)
     }
 }

@@ -6,13 +6,13 @@ import com.google.android.exoplayer2.util.ListenerSet
 
 class BooleanResultHandler(@JvmField val receiver: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
     override fun onActivityResult(data: Any?) {
-        val target = receiver as rk.j_2
+        val target = receiver as permissionx.InvisibleFragment
         // A null result passes on as a null Boolean; any non-Boolean throws ClassCastException.
-        target.g0.post(rk.g_2(rk.o_2(target, data as Boolean?)))
+        target.handler.post(permissionx.ResultRunnable(permissionx.BackgroundLocationResult(target, data as Boolean?)))
     }
 
     override fun invoke(listener: Any) {
-        val info = receiver as n2_2
-        (listener as Player.Listener).onTracksChanged(info.i.tracks)
+        val playbackInfo = receiver as PlaybackInfo
+        (listener as Player.Listener).onTracksChanged(playbackInfo.trackSelectorResult.tracks)
     }
 }

@@ -7,13 +7,13 @@ import com.google.android.exoplayer2.util.ListenerSet
 class BooleanResultHandler2(@JvmField val receiver: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
 
     override fun onActivityResult(input: Any?) {
-        val target = receiver as rk.j_2
+        val target = receiver as permissionx.InvisibleFragment
         // Input must be a Boolean or null, otherwise the cast throws before posting.
-        target.g0.post(rk.g_2(rk.n_2(target, input as Boolean?)))
+        target.handler.post(permissionx.ResultRunnable(permissionx.BodySensorsBackgroundResult(target, input as Boolean?)))
     }
 
     override fun invoke(listener: Any) {
-        val info = receiver as n2_2
-        (listener as Player.Listener).onIsPlayingChanged(info.i())
+        val playbackInfo = receiver as PlaybackInfo
+        (listener as Player.Listener).onIsPlayingChanged(playbackInfo.isPlaying())
     }
 }

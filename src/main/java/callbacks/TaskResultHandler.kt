@@ -7,14 +7,14 @@ import com.google.android.exoplayer2.util.ListenerSet
 
 class TaskResultHandler(@JvmField val target: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
-        val obj = target as rk.j_2
-        // The result is ignored; h0.p is copied into a new list only when x0() holds.
-        if (obj.x0()) {
-            obj.i0.requestAgain(ArrayList(obj.h0.forwardPermissions))
+        val fragment = target as permissionx.InvisibleFragment
+        // The result is ignored; pb.forwardPermissions is copied into a new list only when checkForGC() holds.
+        if (fragment.checkForGC()) {
+            fragment.task.requestAgain(ArrayList(fragment.pb.forwardPermissions))
         }
     }
-    override fun invoke(player: Any) {
-        val mediaItemInfo = target as MediaMetadata
-        (player as Player.Listener).onMediaMetadataChanged(mediaItemInfo)
+    override fun invoke(listener: Any) {
+        val metadata = target as MediaMetadata
+        (listener as Player.Listener).onMediaMetadataChanged(metadata)
     }
 }

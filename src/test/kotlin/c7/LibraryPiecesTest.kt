@@ -30,9 +30,9 @@ class LibraryPiecesTest {
     fun transformMatrixAtProgressAndWithARotationCallback() {
         val t = q_2(AnimatableTransform(null, AnimatablePathValue(listOf(Keyframe(PointF(10f, 20f)))),
             AnimatableScaleValue(ScaleXY(4f, 4f)), null, null, null, null, null, null))
-        assertEquals(listOf(7f, 12f), map(t.f(0.5f), 1f, 1f))
-        t.c(LottieProperty.TRANSFORM_ROTATION, LottieValueCallback(90f))
-        assertEquals(listOf(10f, 24f), map(t.e(), 1f, 0f).map { Math.round(it).toFloat() })
+        assertEquals(listOf(7f, 12f), map(t.getMatrixForRepeater(0.5f), 1f, 1f))
+        t.applyValueCallback(LottieProperty.TRANSFORM_ROTATION, LottieValueCallback(90f))
+        assertEquals(listOf(10f, 24f), map(t.getMatrix(), 1f, 0f).map { Math.round(it).toFloat() })
     }
 
     @Test
@@ -41,11 +41,11 @@ class LibraryPiecesTest {
         val b = DocumentData().apply { text = "B" }
         val kf = Keyframe(null, a, b, null, 0f, 10f)
         val anim = p_2(listOf(kf))
-        assertEquals(listOf(a, b), listOf(anim.f(kf, 0.5f), anim.f(kf, 1f)))
+        assertEquals(listOf(a, b), listOf(anim.getValue(kf, 0.5f), anim.getValue(kf, 1f)))
         anim.setValueCallback(object : LottieValueCallback<DocumentData>() {
             override fun getValue(i: LottieFrameInfo<DocumentData>) = DocumentData().apply { text = i.startValue.text + i.endValue.text + i.endFrame }
         })
-        assertEquals("AB10.0", anim.f(kf, 0.5f).text)
+        assertEquals("AB10.0", anim.getValue(kf, 0.5f).text)
     }
 
     @Test
@@ -67,7 +67,7 @@ class LibraryPiecesTest {
             override fun getExplainScope() = TODO(); override fun getForwardScope() = TODO()
             override fun request() {}; override fun requestAgain(p: List<String>) {}; override fun finish() { finished++ }
         }
-        MapResultHandler(rk.j_2().apply { h0 = pb; i0 = task }).onActivityResult(mapOf(CAMERA to true, RECORD_AUDIO to false))
+        MapResultHandler(permissionx.InvisibleFragment().apply { this.pb = pb; this.task = task }).onActivityResult(mapOf(CAMERA to true, RECORD_AUDIO to false))
         assertEquals(0, finished)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1, setOf(CAMERA), setOf(RECORD_AUDIO)), listOf(finished, pb.grantedPermissions, pb.deniedPermissions))

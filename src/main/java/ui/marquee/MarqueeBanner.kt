@@ -23,7 +23,7 @@ import com.base.toolslibrary.activity.led.utils.BackgroundImageUtil
 import led.widget.MarqueeTextView
 import kotlinx.coroutines.delay
 import led.ui.state.UiState
-import led.util.ContextUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Stacks three full-width layers: background image, scrolling text, tiled overlay.
@@ -74,10 +74,10 @@ fun MarqueeBanner(
 
     Box(
         modifier = modifier.onGloballyPositioned { coordinates ->
-            val w = coordinates.size.width
+            val width = coordinates.size.width
             // Skips zero widths and repeat values, so state is written only on a real change.
-            if (w > 0 && w != containerWidth) {
-                containerWidth = w
+            if (width > 0 && width != containerWidth) {
+                containerWidth = width
             }
         }
     ) {
@@ -101,9 +101,9 @@ fun MarqueeBanner(
                     3 -> { // 用户自定义
                         imageView.setBackgroundResource(0)
                         // If loading returns null, the previously shown image stays.
-                        val imageFile = BackgroundImageUtil.loadBitmap(context)
-                        if (imageFile != null) {
-                            imageView.setImageBitmap(imageFile)
+                        val customBitmap = BackgroundImageUtil.loadBitmap(context)
+                        if (customBitmap != null) {
+                            imageView.setImageBitmap(customBitmap)
                         }
                     }
                 }
@@ -129,15 +129,15 @@ fun MarqueeBanner(
                         // end colour below it.
                         val shader = LinearGradient(
                             0f, 0f, 0f, tv.paint.textSize,
-                            ContextUtils.Colors.getColor(tv.context, color.startColor),
-                            ContextUtils.Colors.getColor(tv.context, color.endColor),
+                            ContextCompat.getColor(tv.context, color.startColor),
+                            ContextCompat.getColor(tv.context, color.endColor),
                             Shader.TileMode.CLAMP
                         )
                         tv.paint.shader = shader
                         tv.invalidate()
                     } else {
                         tv.paint.shader = null
-                        tv.setTextColor(ContextUtils.Colors.getColor(tv.context, color.value))
+                        tv.setTextColor(ContextCompat.getColor(tv.context, color.value))
                     }
                 }
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import com.xxsd.kuailehuihuazhan.R
 import util.permission.PermissionDialog.PermissionDialogListener
 import permissions.PermissionBuilder
-import util.ContextUtils
+import androidx.core.content.ContextCompat
 
 class PermissionHelper {
     /**
@@ -18,7 +18,7 @@ class PermissionHelper {
          * Persisted, so it survives restarts; becomes true when the dialog is agreed to or
          * cancelled.
          */
-        private var isFirst by PreferenceProperty("IS_BT_PREMISS", false)
+        private var isAnswered by PreferenceProperty("IS_BT_PREMISS", false)
 
         interface PermissionResultListener {
             fun onGranted()
@@ -27,9 +27,9 @@ class PermissionHelper {
 
         fun requestStoragePermission(context: Context, premissListener: PermissionResultListener) {
 
-            if (isFirst) {
+            if (isAnswered) {
                 // Only read access is checked, although onAgree also requests write access.
-                if (ContextUtils.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -38,8 +38,7 @@ class PermissionHelper {
             }
             val dialog = PermissionDialog(context, R.style.dialog)
             dialog.show()
-            val callback = PermissionRequestCallback(context, premissListener)
-            dialog.callback = callback
+            dialog.callback = PermissionRequestCallback(context, premissListener)
         }
 
         private class PermissionRequestCallback(context: Context, premissListener: PermissionResultListener) : PermissionDialogListener {
@@ -54,12 +53,12 @@ class PermissionHelper {
                 request.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 request.request(PermissionSettingsRequest(premissListener))
                 // Set as soon as the request starts, not when its result arrives.
-                isFirst = true
+                isAnswered = true
             }
 
             override fun onCancel() {
                 // Declining also counts as answered, so the dialog will not be shown again.
-                isFirst = true
+                isAnswered = true
                 premissListener.onDenied()
             }
 

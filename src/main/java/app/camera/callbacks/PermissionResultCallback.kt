@@ -2,21 +2,22 @@ package app.camera.callbacks
 
 import android.widget.Toast
 import com.clean.scanlibrary.camera.SpyglassToolsActivity
-import ej.b_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
-class PermissionResultCallback(private val activity: SpyglassToolsActivity) : b_2 {
+class PermissionResultCallback(private val activity: SpyglassToolsActivity) : OnPermissionCallback {
 
     /**
      * Every denial path ends in finish(), so the activity never stays open without permissions.
      */
-    override fun a(deniedPermissions: MutableList<String>, hasForeverDenied: Boolean) {
+    override fun onDenied(deniedPermissions: MutableList<String>, hasForeverDenied: Boolean) {
         activity.permissionDenied = true
 
         if (hasForeverDenied) {
             // Permissions are permanently denied
             Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", Toast.LENGTH_SHORT).show()
-            // Only a permanent denial passes the denied list to ej.h_2.d before finishing.
-            ej.h_2.d(activity, deniedPermissions)
+            // Only a permanent denial passes the denied list to XXPermissions.startPermissionActivity before finishing.
+            XXPermissions.startPermissionActivity(activity, deniedPermissions)
         } else {
             // Permissions denied without "never ask again"
             Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show()
@@ -28,7 +29,7 @@ class PermissionResultCallback(private val activity: SpyglassToolsActivity) : b_
     /**
      * Partial grants do nothing here. The camera starts only when allGranted is true.
      */
-    override fun b(grantedPermissions: MutableList<String>, allGranted: Boolean) {
+    override fun onGranted(grantedPermissions: MutableList<String>, allGranted: Boolean) {
         if (allGranted) {
             // All required permissions have been granted
             activity.cameraPermissionGranted = true

@@ -13,13 +13,13 @@ import androidx.camera.core.Preview
 import androidx.core.content.ContextCompat
 
 /**
- * Meaning of caller and recordId depends on funcType. 0 expects a ListenableFuture and a
- * SpyglassToolsActivity, and any other value expects the bd.v0_2 and PlayerMessage pair. A mismatch
+ * Meaning of caller and argument depends on funcType. 0 expects a ListenableFuture and a
+ * SpyglassToolsActivity, and any other value expects the ExoPlayerImplInternal and PlayerMessage pair. A mismatch
  * throws ClassCastException.
  */
 class TaskDispatchRunnable(
     private val caller: Any,
-    private val recordId: Any,
+    private val argument: Any,
     private val funcType: Int
 ) : Runnable {
 
@@ -28,7 +28,7 @@ class TaskDispatchRunnable(
             0 -> {
                 // Camera initialization logic
                 val cameraProviderFuture = caller as ListenableFuture<*>
-                val activity = recordId as SpyglassToolsActivity
+                val activity = argument as SpyglassToolsActivity
                 // get() sits outside the try below, so a failed future throws here and is not
                 // logged.
                 val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
@@ -73,7 +73,7 @@ class TaskDispatchRunnable(
             else -> {
                 // Player message delivery logic
                 try {
-                    (caller as bd.v0_2).c(recordId as PlayerMessage)
+                    (caller as exoplayer.ExoPlayerImplInternal).deliverMessage(argument as PlayerMessage)
                 } catch (exc: ExoPlaybackException) {
                     com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exc)
                     // Logged first, then rethrown unchecked so run() can still propagate it.

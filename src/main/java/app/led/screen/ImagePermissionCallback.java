@@ -1,14 +1,15 @@
 package app.led.screen;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import activityutil.ActivityUtils;
-import contextutil.ContextUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import permissioncallback.PermissionResultCallback;
 import utils.PermissionUtils;
 
@@ -20,11 +21,11 @@ import java.util.Objects;
  */
 public final class ImagePermissionCallback
 implements PermissionResultCallback {
-    public final ImagePickClickListener activity;
+    public final ImagePickClickListener listener;
 
     @Override
     public final void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
-        ImagePickClickListener imagePickClickListener = this.activity;
+        ImagePickClickListener imagePickClickListener = this.listener;
         Objects.requireNonNull(imagePickClickListener);
         if (allGranted) {
             ComponentActivity componentActivity = imagePickClickListener.activity;
@@ -34,14 +35,13 @@ implements PermissionResultCallback {
             String[] permissions = PermissionUtils.requiredPermissions();
             boolean granted = true;
             for (String permission : permissions) {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextUtils.checkPermission(componentActivity, permission) == 0) continue;
+                if (ContextCompat.checkSelfPermission(componentActivity, permission) == PackageManager.PERMISSION_GRANTED) continue;
                 // The check stops at the first missing permission; the set is then requested once, with 10003.
                 granted = false;
                 break;
             }
             if (!granted) {
-                ActivityUtils.requestPermissions(componentActivity, PermissionUtils.requiredPermissions(), 10003);
+                ActivityCompat.requestPermissions(componentActivity, PermissionUtils.requiredPermissions(), 10003);
             }
             if (granted) {
                 // The picker opens only when every required permission is held. Its result arrives
@@ -54,14 +54,13 @@ implements PermissionResultCallback {
         } else {
             // On denial, the app's details settings page, where storage can be granted, is opened
             // with request code 1234. The URI is built from "package:" and the package name.
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(android.support.v4.media.a_2.b("package:").append(imagePickClickListener.activity.getPackageName()).toString()));
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(new StringBuilder("package:").append(imagePickClickListener.activity.getPackageName()).toString()));
             imagePickClickListener.activity.startActivityForResult(intent, 1234);
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(imagePickClickListener.activity.getApplicationContext(), "\u8fd9\u4e9b\u6743\u9650\u88ab\u62d2\u7edd: " + deniedList, 1).show();
+            Toast.makeText(imagePickClickListener.activity.getApplicationContext(), "\u8fd9\u4e9b\u6743\u9650\u88ab\u62d2\u7edd: " + deniedList, Toast.LENGTH_LONG).show();
         }
     }
 
     public ImagePermissionCallback(ImagePickClickListener imagePickClickListener) {
-        this.activity = imagePickClickListener;
+        this.listener = imagePickClickListener;
     }
 }

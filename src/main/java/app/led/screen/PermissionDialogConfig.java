@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableList;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 
-import callbacks.j3_2;
+import callbacks.TracksBundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class PermissionDialogConfig implements ExplainReasonCallback, Bund
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        ArrayList<Bundle> list = bundle.getParcelableArrayList(j3_2.c);
+        ArrayList<Bundle> list = bundle.getParcelableArrayList(TracksBundle.FIELD_TRACK_GROUPS);
         // A missing list yields an empty list instead of being converted.
         ImmutableList<Tracks.Group> groups = list == null ? ImmutableList.of() : BundleableUtil.fromBundleList(Tracks.Group.CREATOR, list);
         return new Tracks(groups);

@@ -9,7 +9,7 @@ import com.google.common.base.MoreObjects;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
 
-import callbacks.j3_2;
+import callbacks.TracksBundle;
 
 import java.util.List;
 import java.util.Objects;
@@ -26,12 +26,12 @@ public final class PermissionSettingsDialogConfig implements ForwardToSettingsCa
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        Bundle groupBundle = bundle.getBundle(j3_2.a_2.f);
+        Bundle groupBundle = bundle.getBundle(TracksBundle.Group.FIELD_TRACK_GROUP);
         // The group bundle is required. If it is missing, this call throws a NullPointerException.
         Objects.requireNonNull(groupBundle);
         TrackGroup group = TrackGroup.CREATOR.fromBundle(groupBundle);
-        int[] intArray = bundle.getIntArray(j3_2.a_2.g);
+        int[] trackSupport = bundle.getIntArray(TracksBundle.Group.FIELD_TRACK_SUPPORT);
         // Each stored array is paired with a zero-filled default whose length is group.length.
-        return new Tracks.Group(group, bundle.getBoolean(j3_2.a_2.j, false), MoreObjects.firstNonNull(intArray, new int[group.length]), MoreObjects.firstNonNull(bundle.getBooleanArray(j3_2.a_2.h), new boolean[group.length]));
+        return new Tracks.Group(group, bundle.getBoolean(TracksBundle.Group.FIELD_ADAPTIVE_SUPPORTED, false), MoreObjects.firstNonNull(trackSupport, new int[group.length]), MoreObjects.firstNonNull(bundle.getBooleanArray(TracksBundle.Group.FIELD_TRACK_SELECTED), new boolean[group.length]));
     }
 }

@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableList;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 
-import callbacks.h3_2;
+import callbacks.TimelineBundle;
 
 import java.util.List;
 
@@ -24,18 +24,18 @@ public final class StoragePermissionConfig implements ExplainReasonCallback, Bun
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        ImmutableList<Timeline.Window> mediaItemConfigA = h3_2.a(Timeline.Window.CREATOR, BundleUtil.getBinder(bundle, h3_2.b));
-        ImmutableList<Timeline.Period> mediaItemConfig = h3_2.a(Timeline.Period.CREATOR, BundleUtil.getBinder(bundle, h3_2.c));
-        int[] intArray = bundle.getIntArray(h3_2.d);
+        ImmutableList<Timeline.Window> windows = TimelineBundle.fromBundleListRetriever(Timeline.Window.CREATOR, BundleUtil.getBinder(bundle, TimelineBundle.FIELD_WINDOWS));
+        ImmutableList<Timeline.Period> periods = TimelineBundle.fromBundleListRetriever(Timeline.Period.CREATOR, BundleUtil.getBinder(bundle, TimelineBundle.FIELD_PERIODS));
+        int[] shuffledWindowIndices = bundle.getIntArray(TimelineBundle.FIELD_SHUFFLED_WINDOW_INDICES);
         // without a stored order, use the identity order over the first list
-        if (intArray == null) {
+        if (shuffledWindowIndices == null) {
             // A size of 3 gives {0, 1, 2}.
-            int size = mediaItemConfigA.size();
-            intArray = new int[size];
+            int size = windows.size();
+            shuffledWindowIndices = new int[size];
             for (int i = 0; i < size; i++) {
-                intArray[i] = i;
+                shuffledWindowIndices[i] = i;
             }
         }
-        return new Timeline.RemotableTimeline(mediaItemConfigA, mediaItemConfig, intArray);
+        return new Timeline.RemotableTimeline(windows, periods, shuffledWindowIndices);
     }
 }

@@ -26,8 +26,8 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
     public final TextInputLayout nameLayout;
     public final MaterialButton submitButton;
     public final ProgressBar progressBar;
-    public final String fileName;
-    public final String folderName;
+    public final String saveFolder;
+    public final String sourcePath;
     public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
@@ -37,10 +37,9 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
         TextInputLayout nameLayout = this.nameLayout;
         Button submitButton = this.submitButton;
         ProgressBar progressBar = this.progressBar;
-        String fileName = this.fileName;
-        String folderName = this.folderName;
+        String saveFolder = this.saveFolder;
+        String sourcePath = this.sourcePath;
         androidx.appcompat.app.AlertDialog dialog = this.dialog;
-        int constant = AvatarMakeActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // TextUtils.isEmpty is true for null or zero length; a name of only spaces passes.
         if (TextUtils.isEmpty(nameInput.getText())) {
@@ -48,23 +47,23 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
             nameLayout.setErrorEnabled(true);
         } else {
             submitButton.setText("请稍等");
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             // The target directory is created only when missing, before any task is queued for it.
-            if (!storage.FileHelper.exists(storage.FileHelper.rootPath().concat(fileName))) {
-                storage.FileHelper.makeDirs(storage.FileHelper.rootPath().concat(fileName));
+            if (!storage.FileHelper.exists(storage.FileHelper.rootPath().concat(saveFolder))) {
+                storage.FileHelper.makeDirs(storage.FileHelper.rootPath().concat(saveFolder));
             }
-            String path = storage.FileHelper.rootPath().concat(fileName);
+            String saveDir = storage.FileHelper.rootPath().concat(saveFolder);
             String text = String.valueOf(nameInput.getText());
-            download.RequestBuilder request = new download.RequestBuilder(folderName, path, text);
+            download.RequestBuilder request = new download.RequestBuilder(sourcePath, saveDir, text);
             download.DownloadTask task = new download.DownloadTask(request);
             task.priority = tasks.TaskPriority.NORMAL;
             task.progressListener = BundleStateCreator.INSTANCE;
             task.startListener = new PairInvoker(submitButton, progressBar);
-            task.completeListener = new AvatarMakeActivity.DownloadCompleteListener(activity, progressBar, dialog, fileName, nameInput);
-            String rootDir = task.source;
+            task.completeListener = new AvatarMakeActivity.DownloadCompleteListener(activity, progressBar, dialog, saveFolder, nameInput);
+            String source = task.source;
             String folder = task.dirPath;
             String name = task.fileName;
-            StringBuilder builder = android.support.v4.media.a_2.b(rootDir);
+            StringBuilder builder = new StringBuilder(source);
             String separator = File.separator;
             // Appends folder and name with File.separator between them; this string only feeds the
             // id hash.
@@ -103,14 +102,14 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
     }
 
 
-    public AvatarSaveClickListener(AvatarMakeActivity activity, TextInputEditText nameInput, TextInputLayout nameLayout, MaterialButton submitButton, ProgressBar progressBar, String fileName, String folderName, androidx.appcompat.app.AlertDialog dialog) {
+    public AvatarSaveClickListener(AvatarMakeActivity activity, TextInputEditText nameInput, TextInputLayout nameLayout, MaterialButton submitButton, ProgressBar progressBar, String saveFolder, String sourcePath, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.nameInput = nameInput;
         this.nameLayout = nameLayout;
         this.submitButton = submitButton;
         this.progressBar = progressBar;
-        this.fileName = fileName;
-        this.folderName = folderName;
+        this.saveFolder = saveFolder;
+        this.sourcePath = sourcePath;
         this.dialog = dialog;
     }
 }

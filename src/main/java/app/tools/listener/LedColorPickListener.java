@@ -12,11 +12,10 @@ public final class LedColorPickListener implements colordialog.ColorPickListener
     @Override
     public final void onColorPicked(DialogInterface dialog, int color, Integer[] extras) {
         LedActivity activity = this.activity;
-        int value = LedActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // The hex string is stored before touching the card, so backgroundColorHex keeps the
         // picked color even if updating backgroundCard throws.
-        activity.backgroundColorHex = kotlin.collections.unsigned.a_2.b(color, new StringBuilder().append("#"));
+        activity.backgroundColorHex = "#" + Integer.toHexString(color);
         try {
             activity.binding.backgroundCard.setCardBackgroundColor(color);
         } catch (Exception e) {

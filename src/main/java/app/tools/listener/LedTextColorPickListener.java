@@ -12,11 +12,10 @@ public final class LedTextColorPickListener implements colordialog.ColorPickList
     @Override
     public final void onColorPicked(DialogInterface dialog, int color, Integer[] extras) {
         LedActivity activity = this.activity;
-        int value = LedActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // textColorHex is stored before updating textCard, so it keeps the picked color even if
         // setting the card color throws.
-        activity.textColorHex = kotlin.collections.unsigned.a_2.b(color, new StringBuilder().append("#"));
+        activity.textColorHex = "#" + Integer.toHexString(color);
         try {
             activity.binding.textCard.setCardBackgroundColor(color);
         } catch (Exception e) {

@@ -25,11 +25,10 @@ public final class QrImageSaver implements Runnable {
         QRCodeActivity activity = this.activity;
         View view = this.view;
         ImageView imageView = this.imageView;
-        int constant = QRCodeActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // imageView must hold a BitmapDrawable; file names carry the date and time to the millisecond,
         // e.g. "Image-2024-05-01-14-05-09-123.png".
-        String path = storage.BitmapSaver.saveBitmap(view.getContext(), ((BitmapDrawable) imageView.getDrawable()).getBitmap(), "/工具箱/二维码生成/", android.support.v4.media.a_2.b("Image-").append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())).append(".png").toString());
+        String path = storage.BitmapSaver.saveBitmap(view.getContext(), ((BitmapDrawable) imageView.getDrawable()).getBitmap(), "/工具箱/二维码生成/", new StringBuilder("Image-").append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())).append(".png").toString());
         if (path != null) {
             MediaScannerConnection.scanFile(view.getContext(), new String[]{path}, null, new QrSaveScanListener(activity));
         } else {

@@ -20,7 +20,6 @@ public final class QrSaveScanListener implements MediaScannerConnection.OnScanCo
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         QRCodeActivity activity = this.activity;
-        int constant = QRCodeActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         // uri is null if the scan failed; the broadcast is sent regardless.
@@ -29,7 +28,7 @@ public final class QrSaveScanListener implements MediaScannerConnection.OnScanCo
         storage.BitmapSaver.loadingDialog.dismiss();
         alert.AlertBanner dialog = alert.AlertBanner.create(activity);
         dialog.setTitleRes(R.string.保存成功);
-        dialog.setText(android.support.v4.media.a_2.b("保存成功").append(storage.FileHelper.rootPath()).append("tools/工具箱/二维码生成/").toString());
+        dialog.setText(new StringBuilder("保存成功").append(storage.FileHelper.rootPath()).append("tools/工具箱/二维码生成/").toString());
         dialog.setBackgroundColor(activity.getResources().getColor(R.color.success));
         dialog.show();
     }

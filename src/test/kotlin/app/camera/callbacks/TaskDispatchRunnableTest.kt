@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J29: TaskDispatchRunnable's message branch delivers a player message, and wraps a delivery failure. */
+/** TaskDispatchRunnable's message branch delivers a player message, and wraps a delivery failure. */
 @RunWith(RobolectricTestRunner::class)
 class TaskDispatchRunnableTest {
     private fun message(target: PlayerMessage.Target) =
@@ -21,7 +21,7 @@ class TaskDispatchRunnableTest {
     @Test
     fun deliversTheMessageToItsTarget() {
         val received = mutableListOf<Pair<Int, Any?>>()
-        TaskDispatchRunnable(bd.v0_2(), message { type, payload -> received += type to payload }, 1).run()
+        TaskDispatchRunnable(exoplayer.ExoPlayerImplInternal(), message { type, payload -> received += type to payload }, 1).run()
         assertEquals(listOf(7 to "go"), received)
     }
 
@@ -29,7 +29,7 @@ class TaskDispatchRunnableTest {
     fun aFailedDeliveryIsRethrownUnchecked() {
         val failure = ExoPlaybackException.createForUnexpected(IllegalStateException("renderer gone"))
         val thrown = runCatching {
-            TaskDispatchRunnable(bd.v0_2(), message { _, _ -> throw failure }, 1).run()
+            TaskDispatchRunnable(exoplayer.ExoPlayerImplInternal(), message { _, _ -> throw failure }, 1).run()
         }.exceptionOrNull()
         assertTrue(thrown is RuntimeException)
         assertSame(failure, thrown!!.cause)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import subtitle.Caption
 
-/** J29: the bundle roles of the LED permission configs, each value saved to a Bundle and restored. */
+/** The bundle roles of the LED permission configs, each value saved to a Bundle and restored. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionBundleRolesTest {
     private fun window(id: String) = Timeline.Window().set(id, MediaItem.fromUri("https://example.com/$id"), null,
@@ -29,7 +29,7 @@ class PermissionBundleRolesTest {
         val restored = StoragePermissionConfig.INSTANCE.fromBundle(bundle) as Timeline
         assertEquals(Timeline.CREATOR.fromBundle(bundle), restored)
         assertEquals(1, restored.getFirstWindowIndex(true))
-        bundle.remove(callbacks.h3_2.d) // no shuffle order stored: the windows' own order
+        bundle.remove(callbacks.TimelineBundle.FIELD_SHUFFLED_WINDOW_INDICES) // no shuffle order stored: the windows' own order
         assertEquals(0, (StoragePermissionConfig.SECOND_INSTANCE.fromBundle(bundle) as Timeline).getFirstWindowIndex(true))
     }
 
@@ -40,7 +40,7 @@ class PermissionBundleRolesTest {
         assertTrue((PermissionDialogConfig.INSTANCE.fromBundle(Bundle()) as Tracks).isEmpty)
         assertEquals(group(), PermissionSettingsDialogConfig.INSTANCE.fromBundle(group().toBundle()))
         // only the track group stored: no support, nothing selected, not adaptive
-        val bare = Bundle().apply { putBundle(callbacks.j3_2.a_2.f, group().mediaTrackGroup.toBundle()) }
+        val bare = Bundle().apply { putBundle(callbacks.TracksBundle.Group.FIELD_TRACK_GROUP, group().mediaTrackGroup.toBundle()) }
         val restored = PermissionSettingsDialogConfig.SECOND_INSTANCE.fromBundle(bare) as Tracks.Group
         assertEquals(2, restored.length)
         assertEquals(C.FORMAT_UNSUPPORTED_TYPE, restored.getTrackSupport(1))

@@ -26,6 +26,7 @@ import com.xxsd.kuailehuihuazhan.R;
 
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 
 
@@ -89,7 +90,6 @@ public class DrawActivity extends AppCompatActivity  {
         Button backButton = findViewById(R.id.btnBack);
 
         // build the player
-        Uri uri = drawUri;
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
         playerBuilder.setRenderersFactory(renderersFactory);
@@ -111,14 +111,14 @@ public class DrawActivity extends AppCompatActivity  {
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
         DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
-        MediaItem mediaItem = MediaItem.fromUri(uri);
+        MediaItem mediaItem = MediaItem.fromUri(drawUri);
         MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
         // This stops here if no local configuration was built from the URI.
         Objects.requireNonNull(localConfiguration);
         MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                 .setDrmSessionManagerProvider(drmProvider)
                 .setLoadErrorHandlingPolicy(loadErrorPolicy)
-                .setContinueLoadingCheckIntervalBytes(1048576)
+                .setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES)
                 .createMediaSource(mediaItem);
 
         // replace the playlist with the media source
@@ -138,10 +138,10 @@ public class DrawActivity extends AppCompatActivity  {
         playButton.setOnClickListener(new PlayClickListener(this, backButton, drawSteps));
         //第一步没有上一步
         if (step == 0) {
-            backButton.setBackground(p3.a_2.a_3.b(this, R.drawable.bg_dark_gray));
+            backButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_dark_gray));
             backButton.setEnabled(false);
         } else {
-            backButton.setBackground(p3.a_2.a_3.b(this, R.drawable.bg_black));
+            backButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_black));
             backButton.setEnabled(true);
         }
 
@@ -169,11 +169,11 @@ public class DrawActivity extends AppCompatActivity  {
             step--;
             if (step == 0) {
                 playButton.setText("Start Draw");
-                backButton.setBackground(p3.a_2.a_3.b(this, R.drawable.bg_dark_gray));
+                backButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_dark_gray));
                 backButton.setEnabled(false);
             } else {
                 playButton.setText("Step " + step);
-                backButton.setBackground(p3.a_2.a_3.b(this, R.drawable.bg_black));
+                backButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_black));
                 backButton.setEnabled(true);
             }
         });

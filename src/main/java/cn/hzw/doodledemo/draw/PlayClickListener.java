@@ -6,34 +6,32 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.exoplayer2.Player;
-
 import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity;
 
 import com.xxsd.kuailehuihuazhan.R;
 
 import coloring.ColoringState;
 
-import p3.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the play button. The stored button is the back button, which is enabled on every click.
  */
 public class PlayClickListener implements View.OnClickListener {
     private DrawActivity drawActivity;
-    private Button button;
+    private Button backButton;
     private int totalSteps;
 
-    public PlayClickListener(DrawActivity drawActivity, Button button, int drawSteps) {
+    public PlayClickListener(DrawActivity drawActivity, Button backButton, int drawSteps) {
         this.drawActivity = drawActivity;
-        this.button = button;
+        this.backButton = backButton;
         this.totalSteps = drawSteps;
     }
 
     @Override
     public void onClick(View v) {
-        button.setBackground(a_2.a_3.b(drawActivity, R.drawable.bg_black));
-        button.setEnabled(true);
+        backButton.setBackground(ContextCompat.getDrawable(drawActivity, R.drawable.bg_black));
+        backButton.setEnabled(true);
         // Each tap ends the last step's watcher, so one at most is queued; a new step starts its own.
         if (drawActivity.handler != null) drawActivity.handler.removeCallbacks(drawActivity.runnable);
 
@@ -44,8 +42,7 @@ public class PlayClickListener implements View.OnClickListener {
             intent.putExtra("LEARN", true);
             drawActivity.startActivity(intent);
         } else {
-            Player player = drawActivity.player;
-            if (player != null) {
+            if (drawActivity.player != null) {
                 boolean isPlaying = drawActivity.player.isPlaying();
                 // Clicks during playback are ignored, so a step cannot be skipped mid-play.
                 if (!isPlaying) {

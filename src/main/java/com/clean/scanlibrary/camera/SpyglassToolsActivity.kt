@@ -67,9 +67,9 @@ open class SpyglassToolsActivity : AppCompatActivity() {
         PermissionX.init(this).permissions(Manifest.permission.CAMERA, storage).request { allGranted, granted, denied ->
             // Handed on as XXPermissions would; "never" when the system no longer asks for one of them.
             val callback = PermissionResultCallback(this)
-            if (granted.isNotEmpty()) callback.b(granted, allGranted)
+            if (granted.isNotEmpty()) callback.onGranted(granted, allGranted)
             if (denied.isNotEmpty()) {
-                callback.a(denied, denied.any { !ActivityCompat.shouldShowRequestPermissionRationale(this, it) })
+                callback.onDenied(denied, denied.any { !ActivityCompat.shouldShowRequestPermissionRationale(this, it) })
             }
         }
     }

@@ -23,7 +23,7 @@ import app.led.screen.PlayLayoutListener
 import com.base.toolslibrary.activity.led.beans.ColorBean
 import com.base.toolslibrary.activity.led.beans.ShapeBean
 import com.base.toolslibrary.activity.led.utils.BackgroundImageUtil
-import led.util.ContextUtils
+import androidx.core.content.ContextCompat
 import led.widget.MarqueeTextView
 import service.LedPlayService
 
@@ -109,15 +109,15 @@ class PlayActivity : AppCompatActivity() {
             val glyphs = Rect().also { marquee.paint.getTextBounds(marquee.text.toString(), 0, marquee.text.length, it) }
             val baseline = (marquee.height - marquee.paint.descent() - marquee.paint.ascent()) / 2
             // Opaque, since the shader's colours take the paint's alpha.
-            marquee.setTextColor(ContextUtils.Colors.getColor(this, color.endColor))
+            marquee.setTextColor(ContextCompat.getColor(this, color.endColor))
             marquee.paint.shader = LinearGradient(
                 0f, baseline + glyphs.top, 0f, baseline + glyphs.bottom,
-                ContextUtils.Colors.getColor(this, color.startColor),
-                ContextUtils.Colors.getColor(this, color.endColor),
+                ContextCompat.getColor(this, color.startColor),
+                ContextCompat.getColor(this, color.endColor),
                 Shader.TileMode.CLAMP
             )
         } else {
-            marquee.setTextColor(ContextUtils.Colors.getColor(this, color.value))
+            marquee.setTextColor(ContextCompat.getColor(this, color.value))
         }
     }
 

@@ -12,15 +12,15 @@ import com.google.common.collect.ImmutableList;
  * The parts of ExoPlayer's Timeline that its public API does not expose: its Bundle keys and the
  * list read back through a BundleListRetriever binder.
  */
-public final class h3_2 {
-    public static final String b = Util.intToStringMaxRadix(0);
-    public static final String c = Util.intToStringMaxRadix(1);
-    public static final String d = Util.intToStringMaxRadix(2);
+public final class TimelineBundle {
+    public static final String FIELD_WINDOWS = Util.intToStringMaxRadix(0);
+    public static final String FIELD_PERIODS = Util.intToStringMaxRadix(1);
+    public static final String FIELD_SHUFFLED_WINDOW_INDICES = Util.intToStringMaxRadix(2);
 
-    private h3_2() {
+    private TimelineBundle() {
     }
 
-    public static <T extends Bundleable> ImmutableList<T> a(Bundleable.Creator<T> creator, IBinder binder) {
+    public static <T extends Bundleable> ImmutableList<T> fromBundleListRetriever(Bundleable.Creator<T> creator, IBinder binder) {
         if (binder == null) {
             return ImmutableList.of();
         }

@@ -1,13 +1,12 @@
-/* Stand-in for ExoPlayer 2.19.1's package-private ExoPlayerImplInternal, under the shrunk name the code
- * uses: c = deliverMessage, which hands a PlayerMessage to its target unless it was cancelled, and marks
- * it processed either way. */
-package bd;
+/* Stand-in for ExoPlayer 2.19.1's package-private ExoPlayerImplInternal: deliverMessage hands a
+ * PlayerMessage to its target unless it was cancelled, and marks it processed either way. */
+package exoplayer;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlayerMessage;
 
-public final class v0_2 {
-    public void c(PlayerMessage message) throws ExoPlaybackException {
+public final class ExoPlayerImplInternal {
+    public void deliverMessage(PlayerMessage message) throws ExoPlaybackException {
         if (message.isCanceled()) {
             return;
         }
