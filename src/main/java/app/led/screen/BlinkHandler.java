@@ -3,6 +3,7 @@ package app.led.screen;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Drives the blink loop on its looper. Message 0 shows the view and message 1 hides it, and each
@@ -26,7 +27,7 @@ extends Handler {
             // Pending messages of both kinds are cleared so only one loop is ever queued.
             this.removeMessages(1);
             this.removeMessages(0);
-            this.activity.blinkView.setVisibility(0);
+            this.activity.blinkView.setVisibility(View.VISIBLE);
             int onDuration = this.activity.blinkOnDuration;
             if (onDuration != 0) {
                 this.sendEmptyMessageDelayed(1, onDuration);
@@ -34,8 +35,8 @@ extends Handler {
         } else if (what == 1) {
             this.removeMessages(0);
             this.removeMessages(1);
-            // 8 is GONE, so the view also gives up its layout space while hidden.
-            this.activity.blinkView.setVisibility(8);
+            // GONE also gives up the view's layout space while hidden.
+            this.activity.blinkView.setVisibility(View.GONE);
             int offDuration = this.activity.blinkOffDuration;
             this.sendEmptyMessageDelayed(0, offDuration);
         }

@@ -7,11 +7,10 @@ class BlinkSpeedSelector(
     private val viewModel: SettingsViewModel,
     private val options: List<String>
 ) : (String) -> Unit {
-    override fun invoke(p0: String) {
-        val it = p0
+    override fun invoke(label: String) {
         // A label not in options gives -1, which is saved and later used by BlinkSpeedRow as an
         // index.
-        val idx = options.indexOf(it)
+        val idx = options.indexOf(label)
         LedPrefs.putInt(viewModel.prefsContext(),
             "BLINK_SPEED_KEY",
             idx)

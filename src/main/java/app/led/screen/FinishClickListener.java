@@ -1,5 +1,6 @@
 package app.led.screen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,8 +17,8 @@ implements ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         Intent intent = new Intent();
-        // -1 is RESULT_OK. The result must be set before finish() for the caller to receive it.
-        this.activity.setResult(-1, intent);
+        // The result must be set before finish() for the caller to receive it.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -20,27 +20,27 @@ public class FontDeleteListener implements ItemClickListener {
     public final List<ItemBean> fontList;
     public final ItemAdapter adapter;
 
-    public FontDeleteListener(FontSelectActivity textSelectActivity, List<ItemBean> list, ItemAdapter adapter) {
-        this.activity = textSelectActivity;
-        this.fontList = list;
+    public FontDeleteListener(FontSelectActivity fontSelectActivity, List<ItemBean> fontList, ItemAdapter adapter) {
+        this.activity = fontSelectActivity;
+        this.fontList = fontList;
         this.adapter = adapter;
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // The dialog is created once and reused. Its confirm listener is replaced on every click.
         if (this.activity.deleteDialog == null) {
             this.activity.deleteDialog = new DeleteDialog(this.activity);
         }
         // adapter positions from 3 on map to one list index lower
-        if (i >= 3) {
-            i--;
+        if (position >= 3) {
+            position--;
         }
-        ItemBean fontItemBean = this.fontList.get(i);
+        ItemBean fontItemBean = this.fontList.get(position);
         DeleteDialog dialog = this.activity.deleteDialog;
         // The index is captured after the shift, so the list entry removed is the one whose file
         // was deleted.
-        int index = i;
+        int index = position;
         dialog.confirmListener = new ConfirmListener() {
             @Override
             public void onConfirm() {

@@ -1,5 +1,6 @@
 package app.led.screen;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.base.toolslibrary.activity.led.FontSelectActivity;
@@ -12,12 +13,12 @@ public class FontSelectFinishListener implements ItemClickListener {
     }
 
     /**
-     * Any item click closes the activity with result -1 (Activity.RESULT_OK), whichever item was
+     * Any item click closes the activity with result RESULT_OK, whichever item was
      * clicked.
      */
     @Override
-    public void onItemClick(View view, int i) {
-        this.activity.setResult(-1);
+    public void onItemClick(View view, int position) {
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

@@ -11,20 +11,20 @@ import adapter.ImageGridAdapter;
  */
 public class ImageSpanSizeLookup
 extends GridLayoutManager.SpanSizeLookup {
-    public final ImageGridAdapter model;
+    public final ImageGridAdapter adapter;
     public final GridLayoutManager layoutManager;
 
     @Override
     public int getSpanSize(int position) {
         // header items take the whole row
-        return this.model.items.get(position).header ? this.layoutManager.getSpanCount() : 1;
+        return this.adapter.items.get(position).header ? this.layoutManager.getSpanCount() : 1;
     }
 
     /**
      * The activity argument is not stored.
      */
     public ImageSpanSizeLookup(ImgSelectActivity imgSelectActivity, ImageGridAdapter adapter, GridLayoutManager gridLayoutManager) {
-        this.model = adapter;
+        this.adapter = adapter;
         this.layoutManager = gridLayoutManager;
     }
 }

@@ -2,6 +2,7 @@ package app.led.screen;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 public class MaxLengthTextWatcher
 implements TextWatcher {
@@ -21,8 +22,8 @@ implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // 0 is VISIBLE and 8 is GONE. The hint appears from 200 characters on. This watcher only
+        // The hint appears from 200 characters on. This watcher only
         // shows the hint and does not limit input.
-        this.activity.lengthLimitHint.setVisibility(editable.length() >= 200 ? 0 : 8);
+        this.activity.lengthLimitHint.setVisibility(editable.length() >= 200 ? View.VISIBLE : View.GONE);
     }
 }

@@ -4,5 +4,5 @@ package app.led.screen
  * Same as NullOutputFunction: any argument, including null, maps to null.
  */
 object NullOutputFunctionAlt : (Any?) -> Any? {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(input: Any?) = null
 }

@@ -1,8 +1,11 @@
 package app.led.screen;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Layout;
+
+import com.google.android.exoplayer2.C;
 
 import ads.AdState;
 import callbacks.BundleRestorable;
@@ -42,9 +45,9 @@ BundleRestorable.Factory {
         switch (this.mode) {
             case 1: {
                 int windowIndex = bundle.getInt(MediaTimeline.Period.KEY_WINDOW_INDEX, 0);
-                // An absent duration restores as -9223372036854775807 (Long.MIN_VALUE + 1), so it
+                // An absent duration restores as C.TIME_UNSET (Long.MIN_VALUE + 1), so it
                 // is never mistaken for a real length.
-                long duration = bundle.getLong(MediaTimeline.Period.KEY_DURATION, -9223372036854775807L);
+                long duration = bundle.getLong(MediaTimeline.Period.KEY_DURATION, C.TIME_UNSET);
                 long positionInWindow = bundle.getLong(MediaTimeline.Period.KEY_POSITION_IN_WINDOW, 0L);
                 boolean placeholder = bundle.getBoolean(MediaTimeline.Period.KEY_PLACEHOLDER, false);
                 Bundle adStateBundle = bundle.getBundle(MediaTimeline.Period.KEY_AD_STATE);
@@ -60,7 +63,7 @@ BundleRestorable.Factory {
                 CharSequence text = bundle.getCharSequence(Caption.KEY_TEXT);
                 Layout.Alignment textAlignment = (Layout.Alignment)bundle.getSerializable(Caption.KEY_TEXT_ALIGNMENT);
                 Layout.Alignment multiRowAlignment = (Layout.Alignment)bundle.getSerializable(Caption.KEY_MULTI_ROW_ALIGNMENT);
-                Bitmap bitmap = (Bitmap)bundle.getParcelable(Caption.KEY_BITMAP);
+                Bitmap bitmap = bundle.getParcelable(Caption.KEY_BITMAP);
                 // Absent float fields restore as -3.4028235E38f (-Float.MAX_VALUE) and absent int
                 // fields as Integer.MIN_VALUE. This keeps "not stored" apart from any real value
                 // such as 0.
@@ -93,8 +96,8 @@ BundleRestorable.Factory {
                 }
                 float size = bundle.containsKey(Caption.KEY_SIZE) ? bundle.getFloat(Caption.KEY_SIZE) : -3.4028235E38f;
                 float bitmapHeight = bundle.containsKey(Caption.KEY_BITMAP_HEIGHT) ? bundle.getFloat(Caption.KEY_BITMAP_HEIGHT) : -3.4028235E38f;
-                // The default window color is -16777216, which is 0xFF000000.
-                int windowColor = -16777216;
+                // The default window color is opaque black, 0xFF000000.
+                int windowColor = Color.BLACK;
                 boolean windowColorSet = false;
                 if (bundle.containsKey(Caption.KEY_WINDOW_COLOR)) {
                     windowColor = bundle.getInt(Caption.KEY_WINDOW_COLOR);

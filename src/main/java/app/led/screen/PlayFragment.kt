@@ -16,10 +16,6 @@ class PlayFragment : Fragment() {
      */
     lateinit var viewModel: SettingsViewModel
 
-    init {
-        val action = EmptyAction
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val app = requireActivity().application
         // A new SettingsViewModel is built on every onCreateView and replaces any earlier one.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.base.toolslibrary.activity.led.PlayActivity;
 
@@ -28,7 +29,7 @@ extends Handler {
         if (what == 0) {
             this.removeMessages(1);
             this.removeMessages(0);
-            this.activity.blinkView.setVisibility(0);
+            this.activity.blinkView.setVisibility(View.VISIBLE);
             int onDuration = this.activity.blinkOnDuration;
             if (onDuration != 0) {
                 // A zero on-time schedules no hide, so the view stays lit.
@@ -37,8 +38,8 @@ extends Handler {
         } else if (what == 1) {
             this.removeMessages(0);
             this.removeMessages(1);
-            // 4 is INVISIBLE, so the view keeps its layout space while hidden, unlike GONE.
-            this.activity.blinkView.setVisibility(4);
+            // INVISIBLE keeps the view's layout space while hidden, unlike GONE.
+            this.activity.blinkView.setVisibility(View.INVISIBLE);
             int offDuration = this.activity.blinkOffDuration;
             this.sendEmptyMessageDelayed(0, offDuration);
         } else if (what == 2) {

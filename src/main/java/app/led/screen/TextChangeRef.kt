@@ -4,8 +4,7 @@ import led.ui.state.SettingsViewModel
 
 // 输入文字变化：这里只做文本变更，真正"确定"由输入区的按钮触发。
 class TextChangeRef(private val viewModel: SettingsViewModel) : (String) -> Unit {
-    override fun invoke(p0: String) {
-        val newText = p0
+    override fun invoke(newText: String) {
         val uiState = viewModel.uiState
         while (true) {
             val value = uiState.value

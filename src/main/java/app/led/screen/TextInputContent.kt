@@ -33,28 +33,23 @@ class TextInputContent(
     fun Content(
         innerTextField: @Composable () -> Unit
     ) {
-            val modifier = Modifier
-            val fillWidth = modifier.fillMaxWidth()
-            val borderColor = Color.LightGray
             // The same 8f is used for the border corner and as the second value passed with 12f.
             val corner = 8f
-            val rowModifier = fillWidth.border(1.dp, borderColor, RoundedCornerShape(corner.dp)).padding(
+            val rowModifier = Modifier.fillMaxWidth().border(1.dp, Color.LightGray, RoundedCornerShape(corner.dp)).padding(
                 12.dp,
                 corner.dp
             )
-            val verticalAlignment = Alignment.CenterVertically
 
             // 横向布局：输入框区域 + 确认按钮
-            Row(rowModifier, Arrangement.Start, verticalAlignment) {
+            Row(rowModifier, Arrangement.Start, Alignment.CenterVertically) {
             // 输入框区域占满剩余宽度
-            val weightElement = modifier.weight(1.0f, true)
-            Box(weightElement, Alignment.TopStart) {
+            Box(Modifier.weight(1.0f, true), Alignment.TopStart) {
             innerTextField()
             // The hint shows only for an empty string; spaces alone hide it.
             if (state.inputText.length == 0) {
                 Text(
                     "请输入文字内容",
-                    modifier,
+                    Modifier,
                     Color.Gray,
                     12.sp,
                     null,
@@ -68,7 +63,7 @@ class TextInputContent(
             Image(
                 painterResource(
                     R.mipmap.ic_ding_main_letter,
-                ), "确认文字", modifier.padding(start = 2.dp).size(16.dp).clickable(
+                ), "确认文字", Modifier.padding(start = 2.dp).size(16.dp).clickable(
                     onClick = ConfirmTextAction(
                         viewModel,
                         context

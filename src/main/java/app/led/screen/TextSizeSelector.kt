@@ -8,10 +8,9 @@ class TextSizeSelector(
     private val viewModel: SettingsViewModel,
     private val options: List<String>
 ) : (String) -> Unit {
-    override fun invoke(p0: String) {
-        val it = p0
+    override fun invoke(label: String) {
         // A label not in options gives -1, which is saved and stored as textSize.
-        val value = options.indexOf(it)
+        val value = options.indexOf(label)
         // The index is saved before the state is updated.
         LedPrefs.putInt(viewModel.prefsContext(), "TEXT_SIZE_KEY", value)
         val uiState = viewModel.uiState

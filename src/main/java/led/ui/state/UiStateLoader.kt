@@ -28,15 +28,15 @@ class UiStateLoader(private val viewModel: SettingsViewModel) {
         // comes from the solid list, so the solid list needs at least six entries.
         val initialTextColor = (if (LedPrefs.getTextColorType(viewModel.context) == 1) viewModel.allGradientColorBeans else viewModel.allColorBeans).find { it.id == textColorId } ?: viewModel.allColorBeans.get(5)
 
-        val loadedBgColor = LedPrefs.getBgId(viewModel.context)
+        val loadedBgId = LedPrefs.getBgId(viewModel.context)
         val loadedBgType = LedPrefs.getBgType(viewModel.context)
         // Background type picks the list to search: 0 solid, 1 gradient, 2 image, 3 custom. An
         // unknown type or an unmatched id falls back to the first solid color. Type 3 always
         // builds a bean, so it never falls back.
         val initialBg =  when (loadedBgType) {
-            0 -> viewModel.allColorBeans.find { it.id == loadedBgColor }
-            1 -> viewModel.allGradientColorBeans.find { it.id == loadedBgColor }
-            2 -> ImageRepository.getAllImgBeans().find { it.id == loadedBgColor }
+            0 -> viewModel.allColorBeans.find { it.id == loadedBgId }
+            1 -> viewModel.allGradientColorBeans.find { it.id == loadedBgId }
+            2 -> ImageRepository.getAllImgBeans().find { it.id == loadedBgId }
             3 -> ColorBean(3, -1, if (BackgroundImageUtil.getCustomBgBitmap(viewModel.context) != null) Uri.EMPTY else null)
             else -> null
         } ?: viewModel.allColorBeans.get(0)

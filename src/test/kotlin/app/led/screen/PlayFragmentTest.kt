@@ -52,7 +52,7 @@ class PlayFragmentTest {
         return shadowOf(rule.activity).nextStartedActivity
     }
 
-    /** J11: each setting shows in the preview and is saved; reopening the tab restores it; Start sends them. */
+    /** Each setting shows in the preview and is saved; reopening the tab restores it; Start sends them. */
     @Test
     fun settingsAreSavedRestoredAndStartOpensPlayback() {
         tab("LED")
@@ -74,9 +74,9 @@ class PlayFragmentTest {
             LedPrefs.getTextColorId(ctx), LedPrefs.getBgId(ctx), LedPrefs.getBgType(ctx)))
 
         tab("工具"); tab("LED")
-        val s = state()
-        assertEquals(listOf("你好 LED", "你好 LED", 1, 3, 2, 3, 2, 1, 1), listOf(s.inputText, s.marqueeText, s.scrollType, s.speed,
-            s.blinkSpeed, s.textSize, s.selectedShape!!.id, s.selectedTextColor!!.id, s.selectedBg!!.type))
+        val restored = state()
+        assertEquals(listOf("你好 LED", "你好 LED", 1, 3, 2, 3, 2, 1, 1), listOf(restored.inputText, restored.marqueeText, restored.scrollType, restored.speed,
+            restored.blinkSpeed, restored.textSize, restored.selectedShape!!.id, restored.selectedTextColor!!.id, restored.selectedBg!!.type))
 
         val intent = start()
         assertEquals(PlayActivity::class.java.name, intent.component!!.className)
@@ -91,7 +91,7 @@ class PlayFragmentTest {
     @Test
     fun blankTextIsNotSavedAndLongTextIsFlagged() {
         tab("LED")
-        for (t in listOf("第一", "   ")) { type(t); rule.onNodeWithContentDescription("确认文字").performClick() }
+        for (text in listOf("第一", "   ")) { type(text); rule.onNodeWithContentDescription("确认文字").performClick() }
         assertEquals(listOf("第一", "第一"), listOf(LedPrefs.getText(rule.activity), state().marqueeText))
         type("a".repeat(199)); val short = state().isTextTooLong
         type("a".repeat(200))

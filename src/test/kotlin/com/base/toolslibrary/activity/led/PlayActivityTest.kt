@@ -30,7 +30,7 @@ class PlayActivityTest {
 
     private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
-    /** J12: the text scrolls, blinks on its loop, and message 2 (a tap) stops the service and leaves. */
+    /** The text scrolls, blinks on its loop, and message 2 (a tap) stops the service and leaves. */
     @Test
     fun playbackScrollsBlinksAndStops() {
         val activity = play(blinkSpeed = 1)
@@ -75,7 +75,7 @@ class PlayActivityTest {
     /** Blink speed table: 1 800/200, 2 400/100, 3 42/42, 4 21/21, anything else steady (0/0). */
     @Test
     fun blinkSpeedTable() {
-        val table = (0..5).map { play(it).let { a -> a.blinkOnDuration to a.blinkOffDuration } }
+        val table = (0..5).map { play(it).let { activity -> activity.blinkOnDuration to activity.blinkOffDuration } }
         assertEquals(listOf(0 to 0, 800 to 200, 400 to 100, 42 to 42, 21 to 21, 0 to 0), table)
         val steady = play(0)
         idle(2000)

@@ -29,7 +29,7 @@ object LedPrefs {
     @JvmStatic fun getLockedShapeList(context: Context) = idList(sp(context).getString("LOCKED_SHAPES_KEY", "3,4"))
     @JvmStatic fun getPayedShapeList(context: Context) = idList(sp(context).getString("PAYED_SHAPES_KEY", "5"))
 
-    private fun idList(s: String?): List<Int> = s.orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+    private fun idList(saved: String?): List<Int> = saved.orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
 
     /** Purchase record: false unless a test's own call to setUnlocked set it (no purchase path is served). */
     @JvmStatic fun isUnlocked(context: Context): Boolean = sp(context).getBoolean("UNLOCKED_KEY", false)
