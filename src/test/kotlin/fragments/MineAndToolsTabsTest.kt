@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import policy.PolicyText
 
-/** J24: settings, mine and tools tabs and their dialogs. */
+/** Settings, mine and tools tabs and their dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class MineAndToolsTabsTest {
     private fun find(root: View, text: String): View? = if (root is TextView && root.text.toString() == text) root

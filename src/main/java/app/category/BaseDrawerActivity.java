@@ -30,18 +30,18 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
      * frame.
      */
     @Override
-    public void setContentView(int id) {
+    public void setContentView(int layoutResID) {
 
         View baseLayout = getLayoutInflater().inflate(R.layout.activity_color_base, null);
         drawerLayout = (DrawerLayout)baseLayout;
-        FrameLayout content = (FrameLayout)drawerLayout.findViewById(R.id.activity_content);
-        getLayoutInflater().inflate(id, content, true);
+        FrameLayout content = drawerLayout.findViewById(R.id.activity_content);
+        getLayoutInflater().inflate(layoutResID, content, true);
         // The drawer root must be installed first; the findViewById calls below only search the
         // installed content.
         super.setContentView(drawerLayout);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
-        navigationView = (NavigationView)findViewById(R.id.navigationView);
+        toolbar = findViewById(R.id.toolbar);
+        navigationView = findViewById(R.id.navigationView);
         // The toolbar has to be the support action bar before the drawer toggle is built on it.
         setSupportActionBar(toolbar);
         navigationView.setNavigationItemSelectedListener(this);
@@ -55,7 +55,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
     }
 
     /**
-     * When drawerLayout.o(START) is true, back goes to drawerLayout.c(START) and the activity
+     * When drawerLayout.isDrawerOpen(START) is true, back goes to drawerLayout.closeDrawer(START) and the activity
      * stays open.
      */
     @Override

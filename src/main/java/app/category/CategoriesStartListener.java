@@ -20,7 +20,6 @@ public final class CategoriesStartListener implements StartupTask.ReadyListener 
      */
     @Override
     public final void onReady(TaskSnapshot taskSnapshot) {
-        CategoriesActivity activity = this.activity;
         activity.continueStartup();
     }
 }

@@ -18,11 +18,10 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
-        CategoryItemsActivity activity = this.activity;
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position sent on is 1-based: row 0 becomes 1 and row 4 becomes 5. It is kept on the
         // activity before it is put in the intent.
-        activity.position = i + 1;
+        activity.position = position + 1;
         Intent intent = new Intent(activity, MainActivityTwo.class);
         intent.putExtra("position", activity.position);
         // The activity's code goes along, so the next screen knows which category the position

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.xxsd.kuailehuihuazhan.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,10 +23,9 @@ public class ImageThumbAdapter extends ArrayAdapter<ImageItem> {
     /**
      * The layout must contain R.id.image, or ViewHolder gets a null ImageView.
      */
-    public ImageThumbAdapter(Context context, int textViewResourceId, List<ImageItem> images) {
-        super(context, textViewResourceId, images);
-        this.layoutResId = textViewResourceId;
-        new ArrayList<>(images);
+    public ImageThumbAdapter(Context context, int layoutResId, List<ImageItem> images) {
+        super(context, layoutResId, images);
+        this.layoutResId = layoutResId;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -57,7 +55,7 @@ public class ImageThumbAdapter extends ArrayAdapter<ImageItem> {
         public final ImageView image;
 
         public ViewHolder(View view) {
-            image = (ImageView) view.findViewById(R.id.image);
+            image = view.findViewById(R.id.image);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.category;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.Leenah.coloringbook.CategoryItemsActivity;
@@ -25,8 +24,6 @@ public final class ReviewRequestListener implements TaskCompleteListener {
 
     @Override
     public final void onReviewTaskComplete(TaskResult task) {
-        Activity activity = this.activity;
-        ReviewFlowManager reviewManager = this.reviewManager;
         // A failed request is dropped without any message or retry.
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();

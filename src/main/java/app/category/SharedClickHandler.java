@@ -23,8 +23,8 @@ public final class SharedClickHandler implements StartupCheck.SuccessListener, R
      * labels.
      */
     @Override
-    public void showPermissionDialog(RedirectScope dialog, List list) {
-        dialog.showRedirectDialog(list, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+    public void showPermissionDialog(RedirectScope scope, List deniedList) {
+        scope.showRedirectDialog(deniedList, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
     }
 
     /**
@@ -32,8 +32,8 @@ public final class SharedClickHandler implements StartupCheck.SuccessListener, R
      */
     @Override
     public Restorable restoreScale(Bundle bundle) {
-        float f = bundle.getFloat(FloatPairState.KEY_FIRST, 1.0F);
-        float f2 = bundle.getFloat(FloatPairState.KEY_SECOND, 1.0F);
-        return new FloatPairState(f, f2);
+        float first = bundle.getFloat(FloatPairState.KEY_FIRST, 1.0F);
+        float second = bundle.getFloat(FloatPairState.KEY_SECOND, 1.0F);
+        return new FloatPairState(first, second);
     }
 }

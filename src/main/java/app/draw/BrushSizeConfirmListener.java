@@ -3,7 +3,6 @@ package app.draw;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -23,9 +22,6 @@ public final class BrushSizeConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BrushSizeDialogClickListener owner = this.owner;
-        AppCompatDialog dialog = this.dialog;
-        DiscreteSeekBar seekBar = this.seekBar;
         // Dismisses first; storing the size on the host lets the next dialog open at this value.
         dialog.dismiss();
         //点击确定后，把获取的进度值作为画笔大小

@@ -35,11 +35,11 @@ public class BrushSizeDialogClickListener implements View.OnClickListener {
 
         alertDialog.setTitle(this.host.getString(R.string.brushSize));
         // The fragment's cached layout inflater, created on first use
-        LayoutInflater infalter = this.host.getLayoutInflater();
-        View view = infalter.inflate(R.layout.dialog_hbdx, null);
+        LayoutInflater inflater = this.host.getLayoutInflater();
+        View view = inflater.inflate(R.layout.dialog_hbdx, null);
         alertDialog.setView(view);
 
-        final DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) view.findViewById(R.id.discreteSeekBar);
+        final DiscreteSeekBar discreteSeekBar = view.findViewById(R.id.discreteSeekBar);
 
         // Starts the seek bar at the current brush size.
         discreteSeekBar.setProgress(this.host.brushSize);

@@ -23,14 +23,11 @@ public final class BrushSizeShowListener implements DialogInterface.OnShowListen
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        BrushSizeDialogClickListener owner = this.owner;
-        AlertDialog dialog = this.dialog;
-        DiscreteSeekBar seekBar = this.seekBar;
-        Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         // The custom listeners replace the default auto-dismiss, so confirm closes the dialog
         // itself.
-        button.setOnClickListener(new BrushSizeConfirmListener(owner, dialog, seekBar));
-        button2.setOnClickListener(new CancelBrushSizeClickListener(dialog, 0));
+        positiveButton.setOnClickListener(new BrushSizeConfirmListener(owner, dialog, seekBar));
+        negativeButton.setOnClickListener(new CancelBrushSizeClickListener(dialog, 0));
     }
 }

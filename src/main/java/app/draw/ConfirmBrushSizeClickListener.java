@@ -3,7 +3,6 @@ package app.draw;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.base.toolslibrary.activity.draw.DrawActivity;
 
@@ -25,9 +24,6 @@ public final class ConfirmBrushSizeClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        DrawActivity activity = this.activity;
-        AppCompatDialog dialog = this.dialog;
-        DiscreteSeekBar seekBar = this.seekBar;
         // Closes the dialog first, then stores the seek bar progress and sends the same raw value
         // to the pen.
         dialog.dismiss();

@@ -25,16 +25,13 @@ public final class DrawDialogShowListener implements DialogInterface.OnShowListe
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        DrawActivity activity = this.activity;
-        AlertDialog dialog = this.dialog;
-        DiscreteSeekBar seekBar = this.seekBar;
         // AlertDialog buttons exist only after the dialog is shown, so they cannot be wired any
         // earlier.
-        Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         // A click listener set here replaces the default dismissing handler, so confirm dismisses
         // the dialog itself.
-        button.setOnClickListener(new ConfirmBrushSizeClickListener(activity, dialog, seekBar));
-        button2.setOnClickListener(new CancelBrushSizeClickListener(dialog, 0));
+        positiveButton.setOnClickListener(new ConfirmBrushSizeClickListener(activity, dialog, seekBar));
+        negativeButton.setOnClickListener(new CancelBrushSizeClickListener(dialog, 0));
     }
 }

@@ -28,9 +28,9 @@ class DrawToolFragment: Fragment() {
     lateinit var card4Layout: LinearLayout
     lateinit var card5Layout: LinearLayout
 
-    lateinit var cyhbLayout:LinearLayout
-    lateinit var gthhLayout: LinearLayout
-    lateinit var xzhhLayout:LinearLayout
+    lateinit var drawBoardLayout:LinearLayout
+    lateinit var traceLayout: LinearLayout
+    lateinit var shapeLayout:LinearLayout
 
 
     /** 三个图标 */
@@ -60,7 +60,7 @@ class DrawToolFragment: Fragment() {
         paletteView = rootView.findViewById<PaletteView>(R.id.paletteView)!!
         sizeIcon = rootView.findViewById<ImageView>(R.id.paint_daxiao_iv)!!
         colorIcon = rootView.findViewById<ImageView>(R.id.paint_yanse_iv)!!
-        saveIcon = rootView!!.findViewById<ImageView>(R.id.paint_save_iv)!!
+        saveIcon = rootView.findViewById<ImageView>(R.id.paint_save_iv)!!
 
         card1Layout = rootView.findViewById<LinearLayout>(R.id.card1)!!
         card2Layout = rootView.findViewById<LinearLayout>(R.id.card2)!!
@@ -68,14 +68,14 @@ class DrawToolFragment: Fragment() {
         card4Layout = rootView.findViewById<LinearLayout>(R.id.card4)!!
         card5Layout = rootView.findViewById<LinearLayout>(R.id.card5)!!
 
-        cyhbLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_cyhb)!!
-        gthhLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_gthh)!!
-        xzhhLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_xzhh)!!
+        drawBoardLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_cyhb)!!
+        traceLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_gthh)!!
+        shapeLayout = rootView.findViewById<LinearLayout>(R.id.draw_tool_xzhh)!!
 
         // Each listener gets this fragment so it can reach its views and context when clicked.
-        cyhbLayout.setOnClickListener(OpenDrawActivityListener(this))
-        gthhLayout.setOnClickListener(OpenTraceActivityListener(this))
-        xzhhLayout.setOnClickListener(OpenShapeActivityListener(this))
+        drawBoardLayout.setOnClickListener(OpenDrawActivityListener(this))
+        traceLayout.setOnClickListener(OpenTraceActivityListener(this))
+        shapeLayout.setOnClickListener(OpenShapeActivityListener(this))
 
         card1Layout.setOnClickListener(CardOneClickListener(this, 0))
         card2Layout.setOnClickListener(CardTwoClickListener(this, 0))

@@ -6,7 +6,7 @@ import android.view.View;
 import com.base.toolslibrary.activity.draw.DrawActivity;
 
 /**
- * Opens DrawActivity, using host.e() as the intent's context.
+ * Opens DrawActivity, using host.getActivity() as the intent's context.
  */
 public class OpenDrawActivityListener implements View.OnClickListener {
 

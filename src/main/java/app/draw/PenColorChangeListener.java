@@ -17,7 +17,7 @@ public final class PenColorChangeListener implements ColorPickedListener {
     }
 
     @Override
-    public final void onColorPicked(DialogInterface dialogInterface, int i, Integer[] numArr) {
-        activity.paletteView.setPenColor(i);
+    public final void onColorPicked(DialogInterface dialog, int color, Integer[] allColors) {
+        activity.paletteView.setPenColor(color);
     }
 }

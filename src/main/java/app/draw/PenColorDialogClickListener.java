@@ -23,13 +23,13 @@ public class PenColorDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FragmentActivity activity = host.getActivity();
 
-        ColorPickerBuilder colorPickerDialog = new ColorPickerBuilder(activity);
-        colorPickerDialog.dialogBuilder.setTitle("Choose color");
+        ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(activity);
+        colorPickerBuilder.dialogBuilder.setTitle("Choose color");
         // The picker always starts at colorPrimary, whatever the current pen color is.
-        colorPickerDialog.setInitialColor(host.getResources().getColor(R.color.colorPrimary));
+        colorPickerBuilder.setInitialColor(host.getResources().getColor(R.color.colorPrimary));
         // OK passes the chosen color through ConfirmListener to PenColorPickListener.
-        colorPickerDialog.dialogBuilder.setPositiveButton("OK", new ColorPickerBuilder.ConfirmListener(colorPickerDialog, new PenColorPickListener(this)));
+        colorPickerBuilder.dialogBuilder.setPositiveButton("OK", new ColorPickerBuilder.ConfirmListener(colorPickerBuilder, new PenColorPickListener(this)));
 
-        colorPickerDialog.build().show();
+        colorPickerBuilder.build().show();
     }
 }

@@ -15,8 +15,8 @@ public final class PenColorPickListener implements ColorPickedListener {
     }
 
     @Override
-    public final void onColorPicked(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public final void onColorPicked(DialogInterface dialog, int color, Integer[] allColors) {
 
-        owner.host.paletteView.setPenColor(i);
+        owner.host.paletteView.setPenColor(color);
     }
 }

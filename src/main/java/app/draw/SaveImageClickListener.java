@@ -35,7 +35,6 @@ public class SaveImageClickListener implements View.OnClickListener {
 
             @Override
             public void onGranted() {
-                host.getActivity();
                 StringBuilder sb=new StringBuilder("Image-");
                 // The name carries the date and the time to the millisecond, e.g. Image-2024-05-01-14-05-09-123.png.
                 String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date());

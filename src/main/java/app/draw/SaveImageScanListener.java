@@ -21,9 +21,7 @@ public final class SaveImageScanListener implements MediaScannerConnection.OnSca
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        SaveImageClickListener owner = this.owner;
-        String path = this.path;
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
         // Lets other apps see the scanned file.

@@ -22,16 +22,14 @@ public final class SaveScanCompletedListener implements MediaScannerConnection.O
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        DrawActivity activity = this.activity;
-        String path = this.path;
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         // Broadcasts the scanned URI so other apps see the new image.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
         activity.sendBroadcast(intent);
         AlertBanner banner = AlertBanner.create(activity);
         banner.setTitle("保存成功");
-        // The banner shows the path given when the listener was built, not the scanner's str.
+        // The banner shows the path given when the listener was built, not the scanner's scannedPath.
         banner.setText("已保存到" + path);
         banner.setBackgroundColor(activity.getResources().getColor(R.color.success));
         banner.show();

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SharedClickHandlerTest {
-    /** J29: restoreScale reads both scales, each missing one defaulting to 1. */
+    /** restoreScale reads both scales, each missing one defaulting to 1. */
     @Test
     fun restoreScale() {
         val state = SharedClickHandler.INSTANCE_PERMISSION.restoreScale(Bundle().apply { putFloat(FloatPairState.KEY_FIRST, 2.5f) }) as FloatPairState

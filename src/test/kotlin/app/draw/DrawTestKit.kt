@@ -25,9 +25,9 @@ object DrawTestKit {
 
     /** One finger stroke across the board; returns the stroke it recorded. */
     fun stroke(view: PaletteView): PaletteView.Stroke {
-        val t = SystemClock.uptimeMillis()
-        for ((action, p) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 60f)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, p, p, 0))
+        val now = SystemClock.uptimeMillis()
+        for ((action, coordinate) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 60f)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, coordinate, coordinate, 0))
         }
         return view.strokes.last()
     }

@@ -29,7 +29,7 @@ class DrawToolFragmentTest {
 
     private fun view(fragment: DrawToolFragment, id: Int) = fragment.rootView.findViewById<View>(id)!!
 
-    /** J6: the cards and rows open the drawing, trace, shape, small-tools and lesson boards. */
+    /** The cards and rows open the drawing, trace, shape, small-tools and lesson boards. */
     @Test
     fun cardsOpenTheBoards() {
         val fragment = drawTab()
@@ -45,7 +45,7 @@ class DrawToolFragmentTest {
         }
     }
 
-    /** J6: brush size and pen colour reach the next stroke; save asks once, writes the PNG, shows the banner. */
+    /** Brush size and pen colour reach the next stroke; save asks once, writes the PNG, shows the banner. */
     @Test
     fun brushColourAndSave() {
         val fragment = drawTab()

@@ -89,17 +89,17 @@ class HomeToolsFragment : Fragment() {
         super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val cColor=android.R.color.white
-        val codeColor=0
+        val navigationColorRes=android.R.color.white
+        val barColor=0
         val fitsWindows=false
         val alpha=0.2f
         val darkFont=true
         StatusBarConfig.with(this).apply {
             // Colour int 0 is fully transparent, so content shows under the status bar.
-            params.barColor = codeColor
+            params.barColor = barColor
             fitsSystemWindows(fitsWindows)
             statusBarDarkFont(darkFont, alpha)
-            navigationBarColor(cColor)
+            navigationBarColor(navigationColorRes)
             params.navigationBarDarkIcon = true
             Objects.requireNonNull(params)
             commit()
@@ -130,7 +130,7 @@ class HomeToolsFragment : Fragment() {
             CategoryItemsActivity::class.java
         ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Titles must match exactly, so callers pass the same literal labels listed here.
-        val codeI= when(title){
+        val code= when(title){
             "卡通"->2
             "鲜花"->1
             "动物"->3
@@ -142,7 +142,7 @@ class HomeToolsFragment : Fragment() {
                 0
             }
         }
-        intent.putExtra("code", codeI)
+        intent.putExtra("code", code)
         startActivity(intent)
     }
 }

@@ -49,8 +49,8 @@ class ItemClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val owner = target as CopyDialog
                 // hostContext must be set: a null context gives a null service, and the non-null
                 // cast then throws.
-                val mClipboardManager = owner.hostContext?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                mClipboardManager.text = owner.copyText
+                val clipboardManager = owner.hostContext?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboardManager.text = owner.copyText
                 // The toast is shown without checking the copy; the dialog stays open.
                 Toast.makeText(owner.hostContext, "复制成功", Toast.LENGTH_SHORT).show()
             }

@@ -17,14 +17,14 @@ import org.robolectric.Shadows.shadowOf
 class HomeToolsFragmentTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    /** J1: the app opens on its home tab. */
+    /** The app opens on its home tab. */
     @Test
     fun startsOnTheHomeTab() {
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_content) is HomeToolsFragment)
         assertEquals(main.getString(R.string.app_name), main.findViewById<TextView>(R.id.tv_title)!!.text)
     }
 
-    /** J2: each tile opens its screen with its extra. */
+    /** Each tile opens its screen with its extra. */
     @Test
     fun tilesOpenTheirScreens() {
         val cat = "CategoryItemsActivity code="

@@ -23,7 +23,7 @@ class CategoriesActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
-    /** J3: categories show after the start-up task; a tap opens one by code; back closes the drawer first. */
+    /** Categories show after the start-up task; a tap opens one by code; back closes the drawer first. */
     @Test
     fun categoriesDrawerAndBack() {
         val activity = Robolectric.buildActivity(CategoriesActivity::class.java).setup().get()

@@ -26,7 +26,7 @@ import tasks.TaskResult
 class CategoryItemsActivityTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
-    /** J4: thumbnails of the code; a tap opens the picture with the 1-based position and the code. */
+    /** Thumbnails of the code; a tap opens the picture with the 1-based position and the code. */
     @Test
     fun thumbnailsAndTap() {
         val intent = Intent(context, CategoryItemsActivity::class.java).putExtra("code", 3)
@@ -39,7 +39,7 @@ class CategoryItemsActivityTest {
         assertEquals(3, started.getIntExtra("code", 0))
     }
 
-    /** J4 review: only a successful request starts Play's review dialog. */
+    /** Only a successful request starts Play's review dialog. */
     @Test
     fun reviewOnlyOnSuccess() {
         val activity = Robolectric.buildActivity(CategoryItemsActivity::class.java).setup().get()
@@ -51,7 +51,7 @@ class CategoryItemsActivityTest {
         assertEquals(PlayCoreDialogWrapperActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** J5: the picture screens show what they are given. */
+    /** The picture screens show what they are given. */
     @Test
     fun pictureScreens() {
         val two = Robolectric.buildActivity(MainActivityTwo::class.java,

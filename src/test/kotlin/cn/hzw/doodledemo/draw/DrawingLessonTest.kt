@@ -32,7 +32,7 @@ class DrawingLessonTest {
     }
 
     /**
-     * J10: a tap opens the lesson on its video; each play press plays to its step's time and pauses
+     * A tap opens the lesson on its video; each play press plays to its step's time and pauses
      * there (past the first 3 s, up to the last step); the last step's end opens the colouring book by
      * itself, once, as does a tap on Start Coloring before it; back seeks to each earlier step's start
      * and disables itself at step 0; leaving releases the player.

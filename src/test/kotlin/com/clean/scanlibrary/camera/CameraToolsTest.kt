@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J16: the spyglass and magnifier open from the tools tab, bind the camera, analyse frames, focus on a tap. */
+/** The spyglass and magnifier open from the tools tab, bind the camera, analyse frames, focus on a tap. */
 @RunWith(RobolectricTestRunner::class)
 class CameraToolsTest {
     private val storage = Manifest.permission.READ_MEDIA_IMAGES
