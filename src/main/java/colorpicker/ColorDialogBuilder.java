@@ -203,7 +203,7 @@ public class ColorDialogBuilder {
             lightness = 100;
             refresh(true);
             if (selectedListener != null) {
-                selectedListener.onIndexChanged(getSelectedColor());
+                selectedListener.onColorSelected(getSelectedColor());
             }
         });
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();

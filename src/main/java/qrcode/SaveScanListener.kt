@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import com.xxsd.kuailehuihuazhan.R
 import alert.AlertBanner
-import com.clean.smalltoolslibrary.QRCodeActivity as QrCodeActivity
+import com.clean.smalltoolslibrary.QRCodeActivity
 import storage.BitmapSaver
 import storage.FileHelper
 
@@ -13,7 +13,7 @@ import storage.FileHelper
  * Runs once the media scanner has indexed the saved file, so the progress dialog closes and
  * success shows only after the image is indexed.
  */
-class SaveScanListener(@JvmField val qrCodeActivity: QrCodeActivity) : MediaScannerConnection.OnScanCompletedListener {
+class SaveScanListener(@JvmField val qrCodeActivity: QRCodeActivity) : MediaScannerConnection.OnScanCompletedListener {
     override fun onScanCompleted(path: String?, uri: Uri?) {
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         intent.data = uri

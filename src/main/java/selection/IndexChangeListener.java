@@ -4,5 +4,5 @@ package selection;
  * Called each time a colour is selected in a colour-picker dialog, before it is confirmed.
  */
 public interface IndexChangeListener {
-    void onIndexChanged(int color);
+    void onColorSelected(int color);
 }

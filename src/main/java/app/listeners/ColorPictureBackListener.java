@@ -28,7 +28,6 @@ public final class ColorPictureBackListener implements View.OnClickListener {
             default:
                 // A target of another type throws ClassCastException here.
                 ComponentActivity activity = (ColorPictureActivity) this.target;
-                int stateFlag = ColorPictureActivity.STATE_FLAG;
                 activity.onBackPressed();
                 return;
         }

@@ -18,7 +18,6 @@ public final class DisableAllFocusListener implements View.OnFocusChangeListener
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         ToolPanel toolPanel = this.owner;
-        int stateFlag = ToolPanel.STATE_FLAG;
         // A null owner throws NullPointerException here, before the view is used.
         Objects.requireNonNull(toolPanel);
         // Selection sort on a constant array; the result is never used

@@ -28,7 +28,6 @@ public final class MetalDetectionBackListener implements View.OnClickListener {
             default:
                 // A target of another type throws ClassCastException here.
                 ComponentActivity activity = (MetalDetectionActivity) this.target;
-                int stateFlag = MetalDetectionActivity.STATE_FLAG;
                 activity.onBackPressed();
                 return;
         }

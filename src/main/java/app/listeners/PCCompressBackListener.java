@@ -28,7 +28,6 @@ public final class PCCompressBackListener implements View.OnClickListener {
             default:
                 // A target of another type throws ClassCastException here.
                 ComponentActivity activity = (PCCompressActivity) this.target;
-                int stateFlag = PCCompressActivity.STATE_FLAG;
                 activity.onBackPressed();
                 return;
         }

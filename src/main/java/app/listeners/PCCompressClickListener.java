@@ -28,13 +28,12 @@ public final class PCCompressClickListener implements View.OnClickListener {
                 ((InputPanel) this.target).onClick(view);
                 return;
             default:
-                PCCompressActivity pCCompressActivity = (PCCompressActivity) this.target;
-                int stateFlag = PCCompressActivity.STATE_FLAG;
+                PCCompressActivity activity = (PCCompressActivity) this.target;
                 // A null target passes the cast but throws NullPointerException here, so no
                 // request is made.
-                Objects.requireNonNull(pCCompressActivity);
+                Objects.requireNonNull(activity);
                 // The callback is bound to the same activity that made the request.
-                PermissionHelper.INSTANCE.request(pCCompressActivity, new PCCompressActivity.PermissionCallback(pCCompressActivity));
+                PermissionHelper.INSTANCE.request(activity, new PCCompressActivity.PermissionCallback(activity));
                 return;
         }
     }

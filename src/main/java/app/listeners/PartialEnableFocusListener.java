@@ -19,7 +19,6 @@ public final class PartialEnableFocusListener implements View.OnFocusChangeListe
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         ToolPanel toolPanel = this.owner;
-        int stateFlag = ToolPanel.STATE_FLAG;
         // A null owner throws NullPointerException here, before the view is used.
         Objects.requireNonNull(toolPanel);
         // Insertion sort on a constant array; the result is never used

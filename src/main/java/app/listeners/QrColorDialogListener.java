@@ -35,11 +35,10 @@ public final class QrColorDialogListener implements View.OnClickListener {
                 ((ToolPanel) this.target).onClick(view);
                 return;
             default:
-                QRCodeActivity qRCodeActivity = (QRCodeActivity) this.target;
-                int stateFlag = QRCodeActivity.STATE_FLAG;
+                QRCodeActivity activity = (QRCodeActivity) this.target;
                 // A null target passes the cast but fails here with NullPointerException, before
                 // the dialog is created.
-                Objects.requireNonNull(qRCodeActivity);
+                Objects.requireNonNull(activity);
                 ColorDialogBuilder builder = ColorDialogBuilder.with(view.getContext());
                 // Insertion sort on a constant array; the result is never used
                 int[] values = {1, 5};
@@ -59,19 +58,19 @@ public final class QrColorDialogListener implements View.OnClickListener {
                 builder.lightnessSliderEnabled = true;
                 builder.alphaSliderEnabled = false;
                 builder.showColorPreview(false);
-                builder.setTitle(qRCodeActivity.getString(R.string.背景颜色));
+                builder.setTitle(activity.getString(R.string.背景颜色));
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // so the dialog is never shown in that case.
-                builder.initialColor(Color.parseColor(qRCodeActivity.backgroundColor));
-                builder.wheelType(1);
+                builder.initialColor(Color.parseColor(activity.backgroundColor));
+                builder.wheelType(ColorDialogBuilder.WHEEL_CIRCLE);
                 builder.density(12);
                 builder.setOnColorSelectedListener(QrNoopIndexListener.INSTANCE);
                 // The positive button gets a listener bound to this same activity.
-                builder.setPositiveButton(qRCodeActivity.getString(R.string.确定), new QrColorConfirmListener(qRCodeActivity));
-                builder.setNegativeButton(qRCodeActivity.getString(R.string.取消), QrNoopDialogListener.INSTANCE);
+                builder.setPositiveButton(activity.getString(R.string.确定), new QrColorConfirmListener(activity));
+                builder.setNegativeButton(activity.getString(R.string.取消), QrNoopDialogListener.INSTANCE);
                 builder.showColorEdit(true);
                 builder.showColorPreview(false);
-                qRCodeActivity.getResources().getColor(R.color.editTextColor);
+                activity.getResources().getColor(R.color.editTextColor);
                 builder.applyColorEditStyle();
                 // The dialog is built only after every option above is set.
                 builder.build().show();

@@ -16,8 +16,6 @@ import com.xxsd.kuailehuihuazhan.R;
  * focused field shows the number in every field.
  */
 public class ToolPanel extends LinearLayout implements View.OnClickListener {
-    public static int STATE_FLAG;
-
     public static final class Binding {
         public final EditText binInput, octInput, decInput, hexInput;
         public final Button btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9,

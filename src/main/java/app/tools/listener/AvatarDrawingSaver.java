@@ -15,7 +15,6 @@ public final class AvatarDrawingSaver implements Runnable {
     @Override
     public final void run() {
         AvatarMakeActivity activity = this.activity;
-        int constant = AvatarMakeActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         try {
             // The drawing cache is enabled and built before it is read, so the saved bitmap shows

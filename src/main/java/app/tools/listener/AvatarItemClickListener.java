@@ -17,7 +17,7 @@ public final class AvatarItemClickListener implements View.OnClickListener {
         adapter.activity.avatarImage.setImageBitmap(storage.FileHelper.decodeBitmap(String.valueOf(adapter.items.get(position).get("name")), 1024, 1024));
         // Started after the image is set, so only the editPanel visibility change is animated.
         transitions.TransitionHelper.beginDelayed(adapter.activity.rootLayout, new transitions.AutoEffect());
-        adapter.activity.editPanel.setVisibility(0);
+        adapter.activity.editPanel.setVisibility(View.VISIBLE);
     }
 
 

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 /**
- * Rebuilds a TrackChoice from a bundle; both the group bundle and the index array must be present,
+ * Rebuilds a TrackSelectionOverride from a bundle; both the group bundle and the index array must be present,
  * or requireNonNull throws.
  */
 public final class BundleStateCreator implements Bundleable.Creator<TrackSelectionOverride> {
@@ -24,12 +24,12 @@ public final class BundleStateCreator implements Bundleable.Creator<TrackSelecti
 
     @Override
     public TrackSelectionOverride fromBundle(Bundle bundle) {
-        Bundle stateBundle = bundle.getBundle(KEY_GROUP);
-        Objects.requireNonNull(stateBundle);
-        TrackGroup state = TrackGroup.CREATOR.fromBundle(stateBundle);
+        Bundle groupBundle = bundle.getBundle(KEY_GROUP);
+        Objects.requireNonNull(groupBundle);
+        TrackGroup group = TrackGroup.CREATOR.fromBundle(groupBundle);
         int[] indices = bundle.getIntArray(KEY_INDICES);
         Objects.requireNonNull(indices);
         // An empty index array yields Collections.emptyList() rather than a view.
-        return new TrackSelectionOverride(state, indices.length == 0 ? Collections.emptyList() : Ints.asList(indices));
+        return new TrackSelectionOverride(group, indices.length == 0 ? Collections.emptyList() : Ints.asList(indices));
     }
 }

@@ -16,7 +16,7 @@ public final class ClockColorToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClockActivity activity = this.activity;
-        ObjectAnimator animator;
+        ObjectAnimator dateAnimator;
         ArgbEvaluator evaluator;
         // Animate between a white background with black text and a black background with white text
         if (activity.lightMode) {
@@ -35,8 +35,8 @@ public final class ClockColorToggleListener implements View.OnClickListener {
             textAnimator.setRepeatMode(1);
             textAnimator.start();
             // All three animators run 800 ms, so background, time and date finish together.
-            animator = ObjectAnimator.ofInt(activity.dateText, "TextColor", new int[]{-16777216, -1});
-            animator.setDuration(800L);
+            dateAnimator = ObjectAnimator.ofInt(activity.dateText, "TextColor", new int[]{-16777216, -1});
+            dateAnimator.setDuration(800L);
             evaluator = new ArgbEvaluator();
         } else {
             activity.lightMode = true;
@@ -50,14 +50,14 @@ public final class ClockColorToggleListener implements View.OnClickListener {
             textAnimator.setEvaluator(new ArgbEvaluator());
             textAnimator.setRepeatMode(1);
             textAnimator.start();
-            animator = ObjectAnimator.ofInt(activity.dateText, "TextColor", new int[]{-1, -16777216});
-            animator.setDuration(800L);
+            dateAnimator = ObjectAnimator.ofInt(activity.dateText, "TextColor", new int[]{-1, -16777216});
+            dateAnimator.setDuration(800L);
             evaluator = new ArgbEvaluator();
         }
         // Shared tail that starts the date text animator built in either branch.
-        animator.setEvaluator(evaluator);
-        animator.setRepeatMode(1);
-        animator.start();
+        dateAnimator.setEvaluator(evaluator);
+        dateAnimator.setRepeatMode(1);
+        dateAnimator.start();
     }
 
     public ClockColorToggleListener(ClockActivity activity) {

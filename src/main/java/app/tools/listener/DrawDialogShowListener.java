@@ -19,7 +19,6 @@ public final class DrawDialogShowListener implements DialogInterface.OnShowListe
         DrawActivity activity = this.activity;
         androidx.appcompat.app.AlertDialog dialog = this.dialog;
         DiscreteSeekBar seekBar = this.seekBar;
-        int constant = DrawActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
         Button positiveButton = dialog.getButton(-1);

@@ -12,6 +12,5 @@ public final class DrawNoopDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int value = DrawActivity.INIT_TOKEN;
     }
 }

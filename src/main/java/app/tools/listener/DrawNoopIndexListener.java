@@ -9,7 +9,6 @@ public final class DrawNoopIndexListener implements selection.IndexChangeListene
     public static final DrawNoopIndexListener INSTANCE = new DrawNoopIndexListener();
 
     @Override
-    public final void onIndexChanged(int index) {
-        int value = DrawActivity.INIT_TOKEN;
+    public final void onColorSelected(int color) {
     }
 }

@@ -21,7 +21,6 @@ public final class DrawSaveScanListener implements MediaScannerConnection.OnScan
     public final void onScanCompleted(String path, Uri uri) {
         DrawActivity activity = this.activity;
         String filePath = this.filePath;
-        int constant = DrawActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // Unlike the other scan listeners, the data here is built from filePath rather than the
         // scanner's uri argument.

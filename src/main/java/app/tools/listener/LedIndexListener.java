@@ -9,7 +9,6 @@ public final class LedIndexListener implements selection.IndexChangeListener {
     public static final LedIndexListener INSTANCE = new LedIndexListener();
 
     @Override
-    public final void onIndexChanged(int index) {
-        int value = LedActivity.INIT_TOKEN;
+    public final void onColorSelected(int color) {
     }
 }

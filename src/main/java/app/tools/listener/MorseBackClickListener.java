@@ -12,7 +12,6 @@ public final class MorseBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
-        int constant = MorseCodeActivity.INIT_TOKEN;
         // Routes the click through onBackPressed so it acts the same as the system back action.
         activity.onBackPressed();
     }

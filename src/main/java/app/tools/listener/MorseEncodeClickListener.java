@@ -20,7 +20,7 @@ public final class MorseEncodeClickListener implements View.OnClickListener {
             activity.binding.inputLayout.setErrorEnabled(false);
             // The transition starts before resultCard becomes visible, so that change is animated.
             transitions.TransitionHelper.beginDelayed(activity.binding.rootLayout, new transitions.AutoEffect());
-            activity.binding.resultCard.setVisibility(0);
+            activity.binding.resultCard.setVisibility(View.VISIBLE);
             // If encoding throws, resultCard is already shown and resultText keeps its earlier
             // text.
             try {

@@ -1,5 +1,8 @@
 package app.tools.listener;
 
+import android.view.Gravity;
+import android.view.View;
+
 import com.clean.smalltoolslibrary.QRCodeActivity;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.xxsd.kuailehuihuazhan.R;
@@ -12,19 +15,17 @@ public final class QrAlignToggleListener implements MaterialButtonToggleGroup.On
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         QRCodeActivity activity = this.activity;
-        int constant = QRCodeActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // The listener also fires for the button being unchecked, so only isChecked events act; b1
         // hides logoOptions and clears currentLogo, b2 shows them and restores defaultLogo.
         if (checkedId == R.id.b1 && isChecked) {
-            // 8388613 is Gravity.END and 8388611 is Gravity.START; 8 and 0 are GONE and VISIBLE.
-            transitions.TransitionHelper.beginDelayed(activity.binding.rootLayout, new transitions.SlideEffect(8388613));
-            activity.binding.logoOptions.setVisibility(8);
+            transitions.TransitionHelper.beginDelayed(activity.binding.rootLayout, new transitions.SlideEffect(Gravity.END));
+            activity.binding.logoOptions.setVisibility(View.GONE);
             activity.currentLogo = null;
         }
         if (checkedId == R.id.b2 && isChecked) {
-            transitions.TransitionHelper.beginDelayed(activity.binding.rootLayout, new transitions.SlideEffect(8388611));
-            activity.binding.logoOptions.setVisibility(0);
+            transitions.TransitionHelper.beginDelayed(activity.binding.rootLayout, new transitions.SlideEffect(Gravity.START));
+            activity.binding.logoOptions.setVisibility(View.VISIBLE);
             activity.currentLogo = activity.defaultLogo;
         }
     }

@@ -12,7 +12,6 @@ public final class QrNoopDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int value = QRCodeActivity.INIT_TOKEN;
     }
 
 }

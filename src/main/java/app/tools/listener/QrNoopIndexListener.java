@@ -9,7 +9,6 @@ public final class QrNoopIndexListener implements selection.IndexChangeListener 
     public static final QrNoopIndexListener INSTANCE = new QrNoopIndexListener();
 
     @Override
-    public final void onIndexChanged(int index) {
-        int value = QRCodeActivity.INIT_TOKEN;
+    public final void onColorSelected(int color) {
     }
 }

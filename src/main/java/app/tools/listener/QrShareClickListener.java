@@ -23,7 +23,6 @@ public final class QrShareClickListener implements View.OnClickListener {
         QRCodeActivity activity = this.activity;
         androidx.appcompat.app.AlertDialog dialog = this.dialog;
         ImageView imageView = this.imageView;
-        int constant = QRCodeActivity.INIT_TOKEN;
         Objects.requireNonNull(activity);
         // The choice dialog is dismissed first in both save modes.
         dialog.dismiss();

@@ -24,7 +24,6 @@ import app.listeners.ColorPictureBackListener;
  * Colour picture: pick a picture, tap a point of it and read that pixel's colour.
  */
 public class ColorPictureActivity extends AppCompatActivity {
-    public static int STATE_FLAG;
     static final int REQUEST_PICK = 12;
     private ImageView imageView;
     private View swatch;

@@ -30,7 +30,6 @@ import permissioncallback.PermissionResultCallback;
  * a JPEG.
  */
 public class PCCompressActivity extends AppCompatActivity {
-    public static int STATE_FLAG;
     static final int REQUEST_PICK = 11;
     static final int QUALITY = 80;
     public InputPanel inputPanel;

@@ -39,7 +39,6 @@ import storage.FileHelper;
 
 /** Avatar maker: a picked avatar is shown in avatarContainer; save writes it, save-as copies it under a typed name. */
 public class AvatarMakeActivity extends AppCompatActivity {
-    public static int INIT_TOKEN;
     private static final int[] AVATARS = {R.drawable.avatar_1, R.drawable.avatar_2, R.drawable.avatar_3, R.drawable.avatar_4};
 
     public ViewGroup rootLayout;
@@ -139,14 +138,14 @@ public class AvatarMakeActivity extends AppCompatActivity {
         public final AvatarMakeActivity activity;
         public final ProgressBar progressBar;
         public final AlertDialog dialog;
-        public final String fileName;
+        public final String saveFolder;
         public final TextInputEditText nameInput;
 
-        public DownloadCompleteListener(AvatarMakeActivity activity, ProgressBar progressBar, AlertDialog dialog, String fileName, TextInputEditText nameInput) {
+        public DownloadCompleteListener(AvatarMakeActivity activity, ProgressBar progressBar, AlertDialog dialog, String saveFolder, TextInputEditText nameInput) {
             this.activity = activity;
             this.progressBar = progressBar;
             this.dialog = dialog;
-            this.fileName = fileName;
+            this.saveFolder = saveFolder;
             this.nameInput = nameInput;
         }
 
@@ -154,7 +153,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
         public void onDownloadComplete() {
             progressBar.setVisibility(View.GONE);
             dialog.dismiss();
-            String path = FileHelper.rootPath() + fileName + nameInput.getText();
+            String path = FileHelper.rootPath() + saveFolder + nameInput.getText();
             MediaScannerConnection.scanFile(activity, new String[]{path}, null, null);
             AlertBanner banner = AlertBanner.create(activity).setTitleRes(R.string.保存成功);
             AlertBanner.showWithColor(activity.getResources(), R.color.success, banner.setText(activity.getString(R.string.已保存到) + path));

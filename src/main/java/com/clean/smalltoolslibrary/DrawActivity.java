@@ -24,8 +24,6 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * picker (the pen colour kept as hex), brush-size listeners and save report.
  */
 public class DrawActivity extends com.base.toolslibrary.activity.draw.DrawActivity {
-    public static int INIT_TOKEN;
-
     public String penColorHex = "#000000";
     public PaletteView drawView;
 

@@ -16,7 +16,6 @@ import colorpicker.ColorDialogBuilder;
 
 /** LED tool colours: a card each for the background and the text colour, set with a colour picker. */
 public class LedActivity extends AppCompatActivity {
-    public static int INIT_TOKEN;
     public LedColorBinding binding;
     public String backgroundColorHex = "#ff000000";
     public String textColorHex = "#ffff0000";

@@ -18,7 +18,6 @@ import app.listeners.MetalDetectionBackListener;
  * the phone raises it), with the number-base panel below.
  */
 public class MetalDetectionActivity extends AppCompatActivity implements SensorEventListener {
-    public static int STATE_FLAG;
     private SensorManager sensorManager;
     private Sensor magnetometer;
     private TextView valueText;

@@ -17,7 +17,6 @@ import bindings.MorseLayoutBinding;
 
 /** Morse code tool: encodes the typed text to International Morse code, or decodes it back. */
 public class MorseCodeActivity extends AppCompatActivity {
-    public static int INIT_TOKEN;
     public MorseLayoutBinding binding;
 
     @Override

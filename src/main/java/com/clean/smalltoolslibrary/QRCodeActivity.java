@@ -33,9 +33,6 @@ import bindings.QrCodeBinding;
 
 /** QR code tool: the code of the typed text in backgroundColor, with the logo when one is on; save dialog. */
 public class QRCodeActivity extends AppCompatActivity {
-    public static int INIT_TOKEN;
-    public static int STATE_FLAG;
-
     public QrCodeBinding binding;
     public String backgroundColor = "#FFFFFF";
     public Bitmap defaultLogo;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import textsize.TextSizeSettings
 
-/** J25-J27, opened from the tools tab. */
+/** Markdown, image display and text size screens, opened from the tools tab. */
 @RunWith(RobolectricTestRunner::class)
 class BaseToolsScreensTest {
     @get:Rule

@@ -17,7 +17,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SmallDrawActivityTest {
-    /** J8: the tools-tab board: colour (kept as hex), brush size, and save with the banner naming the folder. */
+    /** The tools-tab board: colour (kept as hex), brush size, and save with the banner naming the folder. */
     @Test
     fun colourBrushSizeAndSave() {
         assertTrue(ToolsFragment.ENTRIES.any { it.activity == DrawActivity::class.java })

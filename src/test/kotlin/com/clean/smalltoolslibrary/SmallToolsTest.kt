@@ -85,19 +85,19 @@ class SmallToolsTest {
 
     @Test
     fun morseEncodesAndDecodesSosAndRefusesEmptyInput() {
-        val a = open("摩斯密码", MorseCodeActivity::class.java)
-        tap(a.window.decorView, "编码")
-        assertEquals("请输入文本内容", a.binding.inputLayout.error.toString())
-        assertEquals(View.GONE, a.binding.resultCard.visibility)
-        a.binding.inputText.setText("SOS")
-        tap(a.window.decorView, "编码")
-        assertEquals("... --- ...", a.binding.resultText.text.toString())
-        assertNull(a.binding.inputLayout.error)
-        a.binding.inputText.setText(a.binding.resultText.text)
-        tap(a.window.decorView, "解码")
-        assertEquals("SOS", a.binding.resultText.text.toString())
-        tap(a.window.decorView, "返回")
-        assertTrue(a.isFinishing)
+        val activity = open("摩斯密码", MorseCodeActivity::class.java)
+        tap(activity.window.decorView, "编码")
+        assertEquals("请输入文本内容", activity.binding.inputLayout.error.toString())
+        assertEquals(View.GONE, activity.binding.resultCard.visibility)
+        activity.binding.inputText.setText("SOS")
+        tap(activity.window.decorView, "编码")
+        assertEquals("... --- ...", activity.binding.resultText.text.toString())
+        assertNull(activity.binding.inputLayout.error)
+        activity.binding.inputText.setText(activity.binding.resultText.text)
+        tap(activity.window.decorView, "解码")
+        assertEquals("SOS", activity.binding.resultText.text.toString())
+        tap(activity.window.decorView, "返回")
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -111,74 +111,74 @@ class SmallToolsTest {
 
     @Test
     fun clockShowsTheTimeAndSwapsLightAndDark() {
-        val a = open("时钟", ClockActivity::class.java)
-        assertTrue(a.timeText.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
+        val activity = open("时钟", ClockActivity::class.java)
+        assertTrue(activity.timeText.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
         for (light in listOf(false, true)) {
-            a.rootView.performClick()
+            activity.rootView.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertEquals(light, a.lightMode)
-            assertEquals(if (light) Color.WHITE else Color.BLACK, (a.rootView.background as ColorDrawable).color)
-            assertEquals(if (light) Color.BLACK else Color.WHITE, a.dateText.currentTextColor)
+            assertEquals(light, activity.lightMode)
+            assertEquals(if (light) Color.WHITE else Color.BLACK, (activity.rootView.background as ColorDrawable).color)
+            assertEquals(if (light) Color.BLACK else Color.WHITE, activity.dateText.currentTextColor)
         }
     }
 
     @Test
     fun ledPickersSetTheCardsAndHexStrings() {
-        val a = open("LED颜色", LedActivity::class.java)
-        assertEquals(listOf("背景颜色", "文字颜色"), listOf(a.binding.backgroundCard, a.binding.textCard).map { (it.getChildAt(0) as TextView).text })
-        a.binding.backgroundCard.performClick()
+        val activity = open("LED颜色", LedActivity::class.java)
+        assertEquals(listOf("背景颜色", "文字颜色"), listOf(activity.binding.backgroundCard, activity.binding.textCard).map { (it.getChildAt(0) as TextView).text })
+        activity.binding.backgroundCard.performClick()
         pickColour("#FF0000")
-        a.binding.textCard.performClick()
+        activity.binding.textCard.performClick()
         pickColour("#00FFFF")
-        assertEquals("#ffff0000 #ff00ffff", a.backgroundColorHex + " " + a.textColorHex)
-        assertEquals(Color.RED, a.binding.backgroundCard.cardBackgroundColor.defaultColor)
-        assertEquals(Color.CYAN, a.binding.textCard.cardBackgroundColor.defaultColor)
+        assertEquals("#ffff0000 #ff00ffff", activity.backgroundColorHex + " " + activity.textColorHex)
+        assertEquals(Color.RED, activity.binding.backgroundCard.cardBackgroundColor.defaultColor)
+        assertEquals(Color.CYAN, activity.binding.textCard.cardBackgroundColor.defaultColor)
     }
 
     @Test
     fun qrCodeIsMadeColouredWithOrWithoutLogoAndSaved() {
-        val a = open("二维码生成", QRCodeActivity::class.java)
-        a.inputText.setText("快乐绘画站 https://example.com")
-        tap(a.window.decorView, "生成二维码")
-        assertEquals("快乐绘画站 https://example.com", decoded(a))
-        tap(a.window.decorView, "背景颜色")
+        val activity = open("二维码生成", QRCodeActivity::class.java)
+        activity.inputText.setText("快乐绘画站 https://example.com")
+        tap(activity.window.decorView, "生成二维码")
+        assertEquals("快乐绘画站 https://example.com", decoded(activity))
+        tap(activity.window.decorView, "背景颜色")
         pickColour("#FFFF99")
-        assertEquals("#FFFF99", a.backgroundColor)
-        a.findViewById<View>(R.id.b2)!!.performClick()
-        assertEquals(View.VISIBLE, a.binding.logoOptions.visibility)
-        assertEquals(a.defaultLogo, a.currentLogo)
-        assertEquals("快乐绘画站 https://example.com", decoded(a))
-        a.findViewById<View>(R.id.b1)!!.performClick()
-        assertEquals(View.GONE, a.binding.logoOptions.visibility)
-        assertNull(a.currentLogo)
-        tap(a.window.decorView, "保存")
+        assertEquals("#FFFF99", activity.backgroundColor)
+        activity.findViewById<View>(R.id.b2)!!.performClick()
+        assertEquals(View.VISIBLE, activity.binding.logoOptions.visibility)
+        assertEquals(activity.defaultLogo, activity.currentLogo)
+        assertEquals("快乐绘画站 https://example.com", decoded(activity))
+        activity.findViewById<View>(R.id.b1)!!.performClick()
+        assertEquals(View.GONE, activity.binding.logoOptions.visibility)
+        assertNull(activity.currentLogo)
+        tap(activity.window.decorView, "保存")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "保存到工具箱文件夹")
-        scanned("tools/工具箱/二维码生成/") { app.tools.listener.QrSaveScanListener(a).onScanCompleted(it, null) }
-        assertTrue(banner(a))
-        tap(a.window.decorView, "保存")
+        scanned("tools/工具箱/二维码生成/") { app.tools.listener.QrSaveScanListener(activity).onScanCompleted(it, null) }
+        assertTrue(banner(activity))
+        tap(activity.window.decorView, "保存")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "保存到相册并查看")
-        val started = shadowOf(a).nextStartedActivity
+        val started = shadowOf(activity).nextStartedActivity
         val end = Robolectric.buildActivity(QrCodeSaveEndActivity::class.java, started).setup().get()
         tap(end.window.decorView, started.getStringExtra("fileNameTemp")!!)
         assertTrue(File(started.getStringExtra("savePath")!!).isFile)
-        a.inputText.setText("")
-        tap(a.window.decorView, "生成二维码")
-        assertNull(a.qrImage.drawable)
-        assertEquals("请输入文本内容", a.inputText.error)
-        a.inputText.setText("快乐绘画站")
-        tap(a.window.decorView, "生成二维码")
-        assertNull(a.inputText.error)
+        activity.inputText.setText("")
+        tap(activity.window.decorView, "生成二维码")
+        assertNull(activity.qrImage.drawable)
+        assertEquals("请输入文本内容", activity.inputText.error)
+        activity.inputText.setText("快乐绘画站")
+        tap(activity.window.decorView, "生成二维码")
+        assertNull(activity.inputText.error)
     }
 
     @Test
     fun avatarIsPickedSavedAndSavedAsANamedFile() {
-        val a = open("头像制作", AvatarMakeActivity::class.java)
-        a.findViewById<RecyclerView>(R.id.avatar_list)!!.getChildAt(2).performClick()
-        assertEquals(View.VISIBLE, a.editPanel.visibility)
-        tap(a.window.decorView, "保存")
-        scanned("tools/工具箱/头像制作/") { app.tools.listener.AvatarSaveScanListener(a, it).onScanCompleted(it, null) }
-        assertTrue(banner(a))
-        tap(a.window.decorView, "另存为")
+        val activity = open("头像制作", AvatarMakeActivity::class.java)
+        activity.findViewById<RecyclerView>(R.id.avatar_list)!!.getChildAt(2).performClick()
+        assertEquals(View.VISIBLE, activity.editPanel.visibility)
+        tap(activity.window.decorView, "保存")
+        scanned("tools/工具箱/头像制作/") { app.tools.listener.AvatarSaveScanListener(activity, it).onScanCompleted(it, null) }
+        assertTrue(banner(activity))
+        tap(activity.window.decorView, "另存为")
         val dialog = ShadowDialog.getLatestDialog()
         tap(dialog.window!!.decorView, "确定")
         assertEquals("请输入文件名称", dialog.findViewById<TextInputLayout>(R.id.avatar_name_layout)!!.error)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class Drawing3ActivityTest {
-    /** J9: each board is titled by its 标题 extra, takes strokes, and clear empties it. */
+    /** Each board is titled by its 标题 extra, takes strokes, and clear empties it. */
     @Test
     fun traceAndShapeBoardsTakeStrokes() {
         for (title in listOf("跟踪", "图形")) {

@@ -19,7 +19,7 @@ class DrawActivityTest {
 
     private fun click(id: Int) = activity.findViewById<TextView>(id)!!.performClick()
 
-    /** J7: the eraser card switches the board to erasing, the draw card back; clear empties it. */
+    /** The eraser card switches the board to erasing, the draw card back; clear empties it. */
     @Test
     fun eraserAndDrawCardsAndClear() {
         assertNull(DrawTestKit.stroke(activity.paletteView).paint.xfermode)
@@ -33,7 +33,7 @@ class DrawActivityTest {
         assertEquals(0, activity.paletteView.strokes.size)
     }
 
-    /** J7: brush size and pen colour reach the next stroke; a cancelled dialog changes nothing. */
+    /** Brush size and pen colour reach the next stroke; a cancelled dialog changes nothing. */
     @Test
     fun brushSizeAndPenColour() {
         click(R.id.draw_size)
