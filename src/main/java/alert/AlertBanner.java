@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * A banner at the top of an activity with a title, a text and a background colour; it hides
- * itself after a few seconds (also called as notice.NoticeBanner and dl.g_2).
+ * itself after a few seconds.
  */
 public final class AlertBanner {
     public static final String TAG = "alert_banner";
@@ -83,7 +83,7 @@ public final class AlertBanner {
         }
     }
 
-    /** Sets the background from a colour resource, then shows the banner (was noticeutil.NoticeStyle). */
+    /** Sets the background from a colour resource, then shows the banner. */
     public static void showWithColor(Resources resources, int colorRes, AlertBanner banner) {
         banner.setBackgroundColor(resources.getColor(colorRes));
         banner.show();

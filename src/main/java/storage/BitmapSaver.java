@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Writes a bitmap as a PNG under the external storage root's tools folder (also called as storage.ImageSaver),
+ * Writes a bitmap as a PNG under the external storage root's tools folder,
  * and holds the one loading dialog shown while a save runs.
  */
 public final class BitmapSaver {

@@ -7,7 +7,7 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Paths under the external storage root (also called as storage.Storage).
+ * Paths under the external storage root.
  */
 public final class FileHelper {
     private FileHelper() {

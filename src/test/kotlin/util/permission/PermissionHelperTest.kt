@@ -28,7 +28,7 @@ class PermissionHelperTest {
         return (DrawTestKit.latestDialog() as? PermissionDialog)?.takeIf { it !== before }
     }
 
-    /** J28: the explanation dialog comes first and agreeing asks for the grant; later calls only check it. */
+    /** The explanation dialog comes first and agreeing asks for the grant; later calls only check it. */
     @Test
     fun explanationOnceThenTheGrant() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
