@@ -1,7 +1,8 @@
 package permission
 
 import androidx.fragment.app.FragmentActivity
-import permissioncallback.PermissionResultCallback
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
 import utils.PermissionUtils
 
 /** Asks PermissionX for the storage permissions the picture tools need and reports to the callback. */
@@ -10,7 +11,7 @@ object PermissionHelper {
     val instance: PermissionHelper
         get() = this
 
-    fun request(activity: FragmentActivity, callback: PermissionResultCallback) {
-        PermissionRequester(activity).permissions(*PermissionUtils.requiredPermissions()).request(callback)
+    fun request(activity: FragmentActivity, callback: RequestCallback) {
+        PermissionX.init(activity).permissions(*PermissionUtils.requiredPermissions()).request(callback)
     }
 }

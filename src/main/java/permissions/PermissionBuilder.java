@@ -4,15 +4,16 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.permissionx.guolindev.PermissionX;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequester;
 import util.permission.PermissionSettingsRequest;
 
 /**
- * Collects permissions for one activity and asks for them through PermissionX (by way of
- * permission.PermissionRequester); the context must be a FragmentActivity.
+ * Collects permissions for one activity and asks for them through PermissionX; the context must
+ * be a FragmentActivity.
  */
 public class PermissionBuilder {
     public final Context context;
@@ -28,7 +29,7 @@ public class PermissionBuilder {
     }
 
     public void request(PermissionSettingsRequest callback) {
-        new PermissionRequester((FragmentActivity) context)
+        PermissionX.init((FragmentActivity) context)
                 .permissions(permissions.toArray(new String[0]))
                 .request(callback);
     }

@@ -1,15 +1,15 @@
 package subtitle;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.text.Layout;
 
+import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.util.Util;
 
-import callbacks.BundleRestorable;
-
 /** Project name for ExoPlayer's Cue (same Bundle keys); builds and holds the ExoPlayer cue. */
-public final class Caption implements BundleRestorable {
+public final class Caption implements Bundleable {
     public static final String KEY_TEXT = Util.intToStringMaxRadix(0);
     public static final String KEY_TEXT_ALIGNMENT = Util.intToStringMaxRadix(1);
     public static final String KEY_MULTI_ROW_ALIGNMENT = Util.intToStringMaxRadix(2);
@@ -58,5 +58,10 @@ public final class Caption implements BundleRestorable {
             builder.clearWindowColor();
         }
         this.cue = builder.build();
+    }
+
+    @Override
+    public Bundle toBundle() {
+        return cue.toBundle();
     }
 }

@@ -1,7 +1,8 @@
 package app.category
 
 import android.os.Bundle
-import callbacks.FloatPairState
+import callbacks.PlaybackParametersBundle
+import com.google.android.exoplayer2.PlaybackParameters
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,11 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SharedClickHandlerTest {
-    /** restoreScale reads both scales, each missing one defaulting to 1. */
+    /** fromBundle reads speed and pitch, each missing one defaulting to 1. */
     @Test
-    fun restoreScale() {
-        val state = SharedClickHandler.INSTANCE_PERMISSION.restoreScale(Bundle().apply { putFloat(FloatPairState.KEY_FIRST, 2.5f) }) as FloatPairState
-        assertEquals(2.5f, state.first)
-        assertEquals(1.0f, state.second)
+    fun playbackParametersFromBundle() {
+        val parameters = SharedClickHandler.INSTANCE_PERMISSION.fromBundle(Bundle().apply { putFloat(PlaybackParametersBundle.FIELD_SPEED, 2.5f) }) as PlaybackParameters
+        assertEquals(2.5f, parameters.speed)
+        assertEquals(1.0f, parameters.pitch)
     }
 }

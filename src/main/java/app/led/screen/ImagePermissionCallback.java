@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import permissioncallback.PermissionResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import utils.PermissionUtils;
 
 import java.util.List;
@@ -20,11 +20,11 @@ import java.util.Objects;
  * Handles the storage permission result from the image-pick click.
  */
 public final class ImagePermissionCallback
-implements PermissionResultCallback {
+implements RequestCallback {
     public final ImagePickClickListener listener;
 
     @Override
-    public final void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         ImagePickClickListener imagePickClickListener = this.listener;
         Objects.requireNonNull(imagePickClickListener);
         if (allGranted) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.base.toolslibrary.activity.led.ImgSelectActivity;
 
-import permission.PermissionRequester;
-import permissionrequest.PermissionRequestBuilder;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public class ImagePickClickListener
 implements ItemClickListener {
@@ -15,10 +15,10 @@ implements ItemClickListener {
     public void onItemClick(View view, int position) {
         // Asks for storage read and write on any item click. The reason dialog is shown before the
         // system prompt, and the settings dialog is shown after a permanent denial.
-        PermissionRequestBuilder builder = new PermissionRequester(this.activity).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        builder.explainBeforeRequest = true;
-        builder.reasonCallback = StoragePermissionConfig.INSTANCE;
-        builder.settingsCallback = PermissionRationaleHelper.DEFAULT_INSTANCE;
+        PermissionBuilder builder = PermissionX.init(this.activity).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        builder.explainReasonBeforeRequest = true;
+        builder.explainReasonCallback = StoragePermissionConfig.INSTANCE;
+        builder.forwardToSettingsCallback = PermissionRationaleHelper.DEFAULT_INSTANCE;
         builder.request(new ImagePermissionCallback(this));
     }
 

@@ -5,25 +5,25 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Layout;
 
+import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 
-import ads.AdState;
-import callbacks.BundleRestorable;
-import callbacks.DelegatingCreator;
-import callbacks.MediaTimeline;
-import permissioncallback.SettingsRationaleCallback;
-import permissionrequest.SettingsForwardScope;
+import callbacks.TimelineBundle;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 import subtitle.Caption;
 
 import java.util.List;
 
 /**
- * One class serves three roles chosen by mode. showRationale ignores mode, and restoreFromBundle
+ * One class serves three roles chosen by mode. onForwardToSettings ignores mode, and fromBundle
  * treats mode 1 as a timeline period and every other mode, including 0, as a caption.
  */
 public final class PermissionRationaleHelper
-implements SettingsRationaleCallback,
-BundleRestorable.Factory {
+implements ForwardToSettingsCallback,
+Bundleable.Creator<Bundleable> {
     public static final PermissionRationaleHelper DEFAULT_INSTANCE;
     public static final PermissionRationaleHelper BUNDLE_INSTANCE;
     public static final PermissionRationaleHelper CAPTION_INSTANCE;
@@ -34,27 +34,27 @@ BundleRestorable.Factory {
     }
 
     @Override
-    public void showRationale(SettingsForwardScope scope, List list) {
+    public void onForwardToSettings(ForwardScope scope, List list) {
         // Every denied list gets the same fixed message and button labels; the list only tells the
         // scope which permissions to send the user to settings for.
-        scope.showSettingsDialog(list, "\u60a8\u9700\u8981\u5728\u201c\u8bbe\u7f6e\u201d\u4e2d\u624b\u52a8\u6388\u4e88\u5fc5\u8981\u7684\u6743\u9650", "\u597d\u7684", "\u53d6\u6d88");
+        scope.showForwardToSettingsDialog(list, "\u60a8\u9700\u8981\u5728\u201c\u8bbe\u7f6e\u201d\u4e2d\u624b\u52a8\u6388\u4e88\u5fc5\u8981\u7684\u6743\u9650", "\u597d\u7684", "\u53d6\u6d88");
     }
 
     @Override
-    public BundleRestorable restoreFromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (this.mode) {
             case 1: {
-                int windowIndex = bundle.getInt(MediaTimeline.Period.KEY_WINDOW_INDEX, 0);
+                int windowIndex = bundle.getInt(TimelineBundle.Period.FIELD_WINDOW_INDEX, 0);
                 // An absent duration restores as C.TIME_UNSET (Long.MIN_VALUE + 1), so it
                 // is never mistaken for a real length.
-                long duration = bundle.getLong(MediaTimeline.Period.KEY_DURATION, C.TIME_UNSET);
-                long positionInWindow = bundle.getLong(MediaTimeline.Period.KEY_POSITION_IN_WINDOW, 0L);
-                boolean placeholder = bundle.getBoolean(MediaTimeline.Period.KEY_PLACEHOLDER, false);
-                Bundle adStateBundle = bundle.getBundle(MediaTimeline.Period.KEY_AD_STATE);
-                // A missing nested bundle means no ad data and becomes AdState.NONE instead of
+                long duration = bundle.getLong(TimelineBundle.Period.FIELD_DURATION_US, C.TIME_UNSET);
+                long positionInWindow = bundle.getLong(TimelineBundle.Period.FIELD_POSITION_IN_WINDOW_US, 0L);
+                boolean placeholder = bundle.getBoolean(TimelineBundle.Period.FIELD_PLACEHOLDER, false);
+                Bundle adStateBundle = bundle.getBundle(TimelineBundle.Period.FIELD_AD_PLAYBACK_STATE);
+                // A missing nested bundle means no ad data and becomes AdPlaybackState.NONE instead of
                 // null.
-                AdState adState = adStateBundle != null ? (AdState)((DelegatingCreator)AdState.CREATOR).restoreFromBundle(adStateBundle) : AdState.NONE;
-                MediaTimeline.Period period = new MediaTimeline.Period();
+                AdPlaybackState adState = adStateBundle != null ? AdPlaybackState.CREATOR.fromBundle(adStateBundle) : AdPlaybackState.NONE;
+                Timeline.Period period = new Timeline.Period();
                 // The two leading identity fields are always restored as null.
                 period.set(null, null, windowIndex, duration, positionInWindow, adState, placeholder);
                 return period;

@@ -23,7 +23,7 @@ import java.util.List;
 import app.listeners.InputPanel;
 import app.listeners.PCCompressBackListener;
 import app.listeners.PCCompressClickListener;
-import permissioncallback.PermissionResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Picture compress: pick a picture (after the storage permission), choose its size and save it as
@@ -37,7 +37,7 @@ public class PCCompressActivity extends AppCompatActivity {
     private TextView resultText;
     private Uri source;
 
-    public static class PermissionCallback implements PermissionResultCallback {
+    public static class PermissionCallback implements RequestCallback {
         final PCCompressActivity activity;
 
         public PermissionCallback(PCCompressActivity activity) {
@@ -45,7 +45,7 @@ public class PCCompressActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
             if (allGranted) {
                 activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK);
             } else {

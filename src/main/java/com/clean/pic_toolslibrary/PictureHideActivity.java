@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.xxsd.kuailehuihuazhan.R;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +29,7 @@ public class PictureHideActivity extends AppCompatActivity {
     public TextView statusText;
 
     /** Hide: after the grant the picture picker opens. */
-    public static class PermissionCallback implements permissioncallback.PermissionResultCallback {
+    public static class PermissionCallback implements RequestCallback {
         final PictureHideActivity activity;
 
         public PermissionCallback(PictureHideActivity activity) {
@@ -36,7 +37,7 @@ public class PictureHideActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
             if (allGranted) {
                 activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK);
             } else {
@@ -46,7 +47,7 @@ public class PictureHideActivity extends AppCompatActivity {
     }
 
     /** List: after the grant the hidden pictures are counted and named. */
-    public static class PermissionResultCallback implements permissioncallback.PermissionResultCallback {
+    public static class PermissionResultCallback implements RequestCallback {
         final PictureHideActivity activity;
 
         public PermissionResultCallback(PictureHideActivity activity) {
@@ -54,7 +55,7 @@ public class PictureHideActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPermissionResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
             if (!allGranted) {
                 activity.statusText.setText(R.string.pic_permission_denied);
                 return;

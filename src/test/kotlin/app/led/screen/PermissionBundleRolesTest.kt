@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import com.google.android.exoplayer2.text.Cue
 import com.google.common.collect.ImmutableList
-import callbacks.MediaTimeline
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +51,8 @@ class PermissionBundleRolesTest {
     fun rationaleHelperMode1RestoresAPeriod() {
         val ads = AdPlaybackState.CREATOR.fromBundle(AdPlaybackState("ads", 1_000_000L).toBundle()) // the id is not bundled
         val period = Timeline.Period().set(null, null, 2, 7_000_000L, 300L, ads, true)
-        assertEquals(period, (PermissionRationaleHelper.BUNDLE_INSTANCE.restoreFromBundle(period.toBundle()) as MediaTimeline.Period).period)
-        val empty = (PermissionRationaleHelper.BUNDLE_INSTANCE.restoreFromBundle(Bundle()) as MediaTimeline.Period).period
+        assertEquals(period, PermissionRationaleHelper.BUNDLE_INSTANCE.fromBundle(period.toBundle()))
+        val empty = PermissionRationaleHelper.BUNDLE_INSTANCE.fromBundle(Bundle()) as Timeline.Period
         assertEquals(listOf(0L, C.TIME_UNSET, 0L), listOf(empty.windowIndex.toLong(), empty.durationUs, empty.adGroupCount.toLong()))
         assertFalse(empty.isPlaceholder)
     }
@@ -63,14 +62,14 @@ class PermissionBundleRolesTest {
         val cue = Cue.Builder().setText("LED").setTextAlignment(android.text.Layout.Alignment.ALIGN_CENTER)
             .setLine(0.5f, Cue.LINE_TYPE_FRACTION).setLineAnchor(Cue.ANCHOR_TYPE_MIDDLE).setPosition(0.3f)
             .setTextSize(0.1f, Cue.TEXT_SIZE_TYPE_FRACTIONAL).setWindowColor(0xFF112233.toInt()).setShearDegrees(-6f).build()
-        assertEquals(cue, (PermissionRationaleHelper.CAPTION_INSTANCE.restoreFromBundle(cue.toBundle()) as Caption).cue)
+        assertEquals(cue, (PermissionRationaleHelper.CAPTION_INSTANCE.fromBundle(cue.toBundle()) as Caption).cue)
         // a line without its type, a colour without its flag: both unset, like every absent field
         val bare = Bundle().apply {
             putCharSequence(Caption.KEY_TEXT, "LED")
             putFloat(Caption.KEY_LINE, 0.5f)
             putInt(Caption.KEY_WINDOW_COLOR, 0xFF112233.toInt())
         }
-        val restored = (PermissionRationaleHelper.DEFAULT_INSTANCE.restoreFromBundle(bare) as Caption).cue
+        val restored = (PermissionRationaleHelper.DEFAULT_INSTANCE.fromBundle(bare) as Caption).cue
         assertEquals("LED", restored.text.toString())
         assertEquals(listOf(Cue.DIMEN_UNSET, Cue.DIMEN_UNSET, 0f), listOf(restored.line, restored.textSize, restored.shearDegrees))
         assertEquals(listOf(Cue.TYPE_UNSET, Cue.TYPE_UNSET), listOf(restored.lineType, restored.verticalType))

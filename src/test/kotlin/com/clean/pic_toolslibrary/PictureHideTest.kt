@@ -30,7 +30,7 @@ class PictureHideTest {
         shadowOf(activity.mainLooper).idle()
         assertTrue("${activity.statusText.text}".startsWith("已隐藏 1 张图片\n"))
         assertTrue(File(activity.hiddenDir(), ".nomedia").exists())
-        PictureHideActivity.PermissionCallback(activity).onPermissionResult(false, listOf(), listOf(READ_EXTERNAL_STORAGE))
+        PictureHideActivity.PermissionCallback(activity).onResult(false, listOf(), listOf(READ_EXTERNAL_STORAGE))
         assertEquals(activity.getString(R.string.pic_permission_denied), "${activity.statusText.text}")
         activity.findViewById<View>(R.id.pictureHideBack)!!.performClick()
         assertTrue(activity.isFinishing)

@@ -107,7 +107,7 @@ class LedPickersTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().window!!.decorView, "需要您同意以下权限才能正常使用"))
         assertNull(shadowOf(activity).nextStartedActivityForResult)
         // denied: the app's settings page (code 1234) and a toast of the denied list
-        ImagePermissionCallback(ImagePickClickListener(activity)).onPermissionResult(false, emptyList<String>(), listOf(READ_EXTERNAL_STORAGE))
+        ImagePermissionCallback(ImagePickClickListener(activity)).onResult(false, emptyList<String>(), listOf(READ_EXTERNAL_STORAGE))
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:" + activity.packageName, "1234"),
             listOf(settings.intent.action, settings.intent.dataString, "${settings.requestCode}"))
