@@ -8,8 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.xxsd.kuailehuihuazhan.R;
 
-import dialogs.DialogBuilder;
-
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
@@ -28,7 +26,7 @@ public class BrushSizeDialogClickListener implements View.OnClickListener {
 
         // Null button listeners here are replaced in BrushSizeShowListener once the dialog is
         // shown.
-        final AlertDialog alertDialog = new DialogBuilder(this.host.getActivity(), 0)
+        final AlertDialog alertDialog = new AlertDialog.Builder(this.host.getActivity(), 0)
                 .setPositiveButton(R.string.determine, null)
                 .setNegativeButton(R.string.cancle, null)
                 .create();

@@ -14,7 +14,7 @@ import com.hjq.shape.layout.ShapeLinearLayout
 import com.xxsd.kuailehuihuazhan.R
 import databinding.HomeToolsBinding
 import java.util.Objects
-import statusbar.StatusBarConfig
+import com.gyf.immersionbar.ImmersionBar
 import views.ChildViewFinder
 
 class HomeToolsFragment : Fragment() {
@@ -94,15 +94,15 @@ class HomeToolsFragment : Fragment() {
         val fitsWindows=false
         val alpha=0.2f
         val darkFont=true
-        StatusBarConfig.with(this).apply {
+        ImmersionBar.with(this).apply {
             // Colour int 0 is fully transparent, so content shows under the status bar.
-            params.barColor = barColor
+            barParams.statusBarColor = barColor
             fitsSystemWindows(fitsWindows)
             statusBarDarkFont(darkFont, alpha)
             navigationBarColor(navigationColorRes)
-            params.navigationBarDarkIcon = true
-            Objects.requireNonNull(params)
-            commit()
+            barParams.navigationBarDarkIcon = true
+            Objects.requireNonNull(barParams)
+            init()
         }
         // Every listener gets kind 0, the branch written for this fragment; any other kind would
         // cast this fragment to a different type and crash.

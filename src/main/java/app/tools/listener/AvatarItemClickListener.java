@@ -2,6 +2,9 @@ package app.tools.listener;
 
 import android.view.View;
 
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
 import com.clean.smalltoolslibrary.AvatarMakeActivity;
 
 public final class AvatarItemClickListener implements View.OnClickListener {
@@ -16,7 +19,7 @@ public final class AvatarItemClickListener implements View.OnClickListener {
         // the string "null".
         adapter.activity.avatarImage.setImageBitmap(storage.FileHelper.decodeBitmap(String.valueOf(adapter.items.get(position).get("name")), 1024, 1024));
         // Started after the image is set, so only the editPanel visibility change is animated.
-        transitions.TransitionHelper.beginDelayed(adapter.activity.rootLayout, new transitions.AutoEffect());
+        TransitionManager.beginDelayedTransition(adapter.activity.rootLayout, new AutoTransition());
         adapter.activity.editPanel.setVisibility(View.VISIBLE);
     }
 

@@ -3,6 +3,9 @@ package app.tools.listener;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
 import com.clean.smalltoolslibrary.MorseCodeActivity;
 import com.xxsd.kuailehuihuazhan.R;
 
@@ -19,7 +22,7 @@ public final class MorseEncodeClickListener implements View.OnClickListener {
         } else {
             activity.binding.inputLayout.setErrorEnabled(false);
             // The transition starts before resultCard becomes visible, so that change is animated.
-            transitions.TransitionHelper.beginDelayed(activity.binding.rootLayout, new transitions.AutoEffect());
+            TransitionManager.beginDelayedTransition(activity.binding.rootLayout, new AutoTransition());
             activity.binding.resultCard.setVisibility(View.VISIBLE);
             // If encoding throws, resultCard is already shown and resultText keeps its earlier
             // text.

@@ -16,7 +16,8 @@ import app.category.CategoryItemClickListener;
 import app.category.ImageItem;
 import app.category.ImageThumbAdapter;
 import app.category.ReviewRequestListener;
-import review.ReviewFlowManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /** The thumbnails of category "code"; opening the screen asks Play once for a review. */
 public class CategoryItemsActivity extends AppCompatActivity {
@@ -36,8 +37,8 @@ public class CategoryItemsActivity extends AppCompatActivity {
         gridView.setAdapter(new ImageThumbAdapter(this, R.layout.item_thumb, items));
         gridView.setOnItemClickListener(new CategoryItemClickListener(this));
         if (savedInstanceState == null) {
-            ReviewFlowManager reviewManager = new ReviewFlowManager(this);
-            reviewManager.requestReviewFlow(new ReviewRequestListener(this, reviewManager));
+            ReviewManager reviewManager = ReviewManagerFactory.create(this);
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this, reviewManager));
         }
     }
 }

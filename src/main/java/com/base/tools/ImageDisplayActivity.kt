@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import statusbar.StatusBarConfig
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 图片展示页面
@@ -63,9 +63,9 @@ class ImageDisplayActivity : ComponentActivity() {
         enableZoom = intent.getBooleanExtra("enableZoom", true)
 
         // 状态栏设置
-        val statusBar = StatusBarConfig.with(this)
-        statusBar.params.enabled = true
-        statusBar.setStatusBarStyle(true, 0.2f)
+        val statusBar = ImmersionBar.with(this)
+        statusBar.barParams.barEnable = true
+        statusBar.statusBarDarkFont(true, 0.2f)
         statusBar.init()
 
         // The intent fields are read first, so the first composition gets the passed values.

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import android.widget.TextView
 import io.noties.markwon.Markwon
-import statusbar.StatusBarConfig
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 显示markdown语法的文件
@@ -50,9 +50,9 @@ class MarkdownActivity: ComponentActivity() {
         title = intent.getStringExtra("title").toString()
         content = intent.getStringExtra("content").toString()
         // 配置状态栏
-        StatusBarConfig.with(this).apply {
-            params.enabled = true
-            setStatusBarDark(true, 0.2f)
+        ImmersionBar.with(this).apply {
+            barParams.barEnable = true
+            statusBarDarkFont(true, 0.2f)
             init()
         }
         // 初始化UI

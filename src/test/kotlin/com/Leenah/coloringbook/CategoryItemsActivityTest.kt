@@ -19,8 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import review.ReviewFlowManager
-import tasks.TaskResult
+import com.google.android.play.core.review.ReviewManagerFactory
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryItemsActivityTest {
@@ -43,11 +42,11 @@ class CategoryItemsActivityTest {
     @Test
     fun reviewOnlyOnSuccess() {
         val activity = Robolectric.buildActivity(CategoryItemsActivity::class.java).setup().get()
-        val listener = ReviewRequestListener(activity, ReviewFlowManager(activity))
-        listener.onReviewTaskComplete(TaskResult(Tasks.forException<ReviewInfo>(RuntimeException())))
+        val listener = ReviewRequestListener(activity, ReviewManagerFactory.create(activity))
+        listener.onComplete(Tasks.forException<ReviewInfo>(RuntimeException()))
         assertNull(shadowOf(activity).nextStartedActivity)
         val confirm = PendingIntent.getActivity(activity, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
-        listener.onReviewTaskComplete(TaskResult(Tasks.forResult(ReviewInfo.zzc(confirm, false))))
+        listener.onComplete(Tasks.forResult(ReviewInfo.zzc(confirm, false)))
         assertEquals(PlayCoreDialogWrapperActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

@@ -1,7 +1,0 @@
-package transitions;
-
-import android.transition.AutoTransition;
-
-/** The default fade-and-move transition. */
-public class AutoEffect extends AutoTransition {
-}
