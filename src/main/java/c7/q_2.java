@@ -107,39 +107,30 @@ public class q_2 {
      * Subscribes the listener to every animation that is present. Absent ones are skipped.
      */
     public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
-        BaseKeyframeAnimation<Integer, Integer> opacity = this.opacity;
         if (opacity != null) {
             opacity.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<?, Float> startOpacity = this.startOpacity;
         if (startOpacity != null) {
             startOpacity.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<?, Float> endOpacity = this.endOpacity;
         if (endOpacity != null) {
             endOpacity.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.anchorPoint;
         if (anchorPoint != null) {
             anchorPoint.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<?, PointF> position = this.position;
         if (position != null) {
             position.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.scale;
         if (scale != null) {
             scale.addUpdateListener(listener);
         }
-        BaseKeyframeAnimation<Float, Float> rotation = this.rotation;
         if (rotation != null) {
             rotation.addUpdateListener(listener);
         }
-        FloatKeyframeAnimation skew = this.skew;
         if (skew != null) {
             skew.addUpdateListener(listener);
         }
-        FloatKeyframeAnimation skewAngle = this.skewAngle;
         if (skewAngle != null) {
             skewAngle.addUpdateListener(listener);
         }
@@ -228,7 +219,6 @@ public class q_2 {
      */
     public Matrix getMatrix() {
         this.matrix.reset();
-        BaseKeyframeAnimation<?, PointF> position = this.position;
         if (position != null) {
             PointF value = position.getValue();
             // A zero offset is skipped because translating by it changes nothing.
@@ -236,7 +226,6 @@ public class q_2 {
                 this.matrix.preTranslate(value.x, value.y);
             }
         }
-        BaseKeyframeAnimation<Float, Float> rotation = this.rotation;
         if (rotation != null) {
             // A fixed-value rotation is read through its callback. Any other rotation is assumed
             // to be a FloatKeyframeAnimation.
@@ -246,7 +235,6 @@ public class q_2 {
             }
         }
         if (this.skew != null) {
-            FloatKeyframeAnimation skewAngle = this.skewAngle;
             // With no skew angle, cos=0 and sin=1, the same as angle 0: cos(90°)=0, sin(90°)=1. An
             // angle of 30 gives cos(60°)=0.5 and sin(60°)≈0.866.
             float cos = skewAngle == null ? 0.0f : (float) Math.cos(Math.toRadians((-skewAngle.getFloatValue()) + 90.0f));
@@ -285,7 +273,6 @@ public class q_2 {
             this.skewMatrix3.preConcat(this.skewMatrix2);
             this.matrix.preConcat(this.skewMatrix3);
         }
-        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.scale;
         if (scale != null) {
             ScaleXY scaleValue = scale.getValue();
             float scaleX = scaleValue.getScaleX();
@@ -294,7 +281,6 @@ public class q_2 {
                 this.matrix.preScale(scaleX, scaleValue.getScaleY());
             }
         }
-        BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.anchorPoint;
         if (anchorPoint != null) {
             PointF anchorValue = anchorPoint.getValue();
             if (anchorValue != null && (anchorValue.x != 0.0f || anchorValue.y != 0.0f)) {
@@ -313,9 +299,7 @@ public class q_2 {
      * not included.
      */
     public Matrix getMatrixForRepeater(float progress) {
-        BaseKeyframeAnimation<?, PointF> position = this.position;
         PointF positionValue = position == null ? null : position.getValue();
-        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.scale;
         ScaleXY scaleValue = scale == null ? null : scale.getValue();
         this.matrix.reset();
         if (positionValue != null) {
@@ -324,10 +308,8 @@ public class q_2 {
         if (scaleValue != null) {
             this.matrix.preScale((float) Math.pow(scaleValue.getScaleX(), progress), (float) Math.pow(scaleValue.getScaleY(), progress));
         }
-        BaseKeyframeAnimation<Float, Float> rotation = this.rotation;
         if (rotation != null) {
             float floatValue = rotation.getValue().floatValue();
-            BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.anchorPoint;
             PointF anchorValue = anchorPoint != null ? anchorPoint.getValue() : null;
             // Rotation turns about the anchor, or about the origin when there is no anchor.
             this.matrix.preRotate(floatValue * progress, anchorValue == null ? 0.0f : anchorValue.x, anchorValue == null ? 0.0f : anchorValue.y);

@@ -37,7 +37,6 @@ public class r_2<K, A> extends ValueCallbackKeyframeAnimation<K, A> {
     public A getValue() {
         LottieValueCallback<A> callback = this.valueCallback;
         A value = this.valueCallbackValue;
-        float progress = this.progress;
         return callback.getValueInternal(0.0f, 0.0f, value, value, progress, progress, progress);
     }
 

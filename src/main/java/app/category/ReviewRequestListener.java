@@ -1,7 +1,5 @@
 package app.category;
 
-import android.content.Intent;
-
 import com.Leenah.coloringbook.CategoryItemsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

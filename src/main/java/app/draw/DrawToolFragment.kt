@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.base.toolslibrary.view.PaletteView
 import com.xxsd.kuailehuihuazhan.R
@@ -54,8 +53,6 @@ class DrawToolFragment: Fragment() {
             getSharedPreferences(packageName, Context.MODE_PRIVATE)
         }
 
-        val root = rootView.findViewById<ViewGroup>(R.id.root)
-        val toolbar = rootView.findViewById<Toolbar>(R.id.toolbar_wid)
 
         paletteView = rootView.findViewById<PaletteView>(R.id.paletteView)!!
         sizeIcon = rootView.findViewById<ImageView>(R.id.paint_daxiao_iv)!!

@@ -20,7 +20,6 @@ import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import com.base.toolslibrary.activity.led.utils.BackgroundImageUtil
-import led.widget.MarqueeTextView
 import kotlinx.coroutines.delay
 import led.ui.state.UiState
 import androidx.core.content.ContextCompat

@@ -15,7 +15,7 @@ import com.xxsd.kuailehuihuazhan.R
 import databinding.HomeToolsBinding
 import java.util.Objects
 import com.gyf.immersionbar.ImmersionBar
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HomeToolsFragment : Fragment() {
     companion object {
@@ -36,32 +36,32 @@ class HomeToolsFragment : Fragment() {
         }
         // Every child is required; a missing id fails here with its resource name instead of a
         // later null inside the binding.
-        val mRv = ChildViewFinder.find(contentView, R.id.mRv) as RelativeLayout? ?: missing(R.id.mRv)
-        val offlineAnimalModule = ChildViewFinder.find(contentView, R.id.offlineAnimalModule) as ShapeLinearLayout?
+        val mRv = ViewBindings.findChildViewById(contentView, R.id.mRv) as RelativeLayout? ?: missing(R.id.mRv)
+        val offlineAnimalModule = ViewBindings.findChildViewById(contentView, R.id.offlineAnimalModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineAnimalModule)
-        val offlineCartoonModule = ChildViewFinder.find(contentView, R.id.offlineCartoonModule) as ShapeLinearLayout?
+        val offlineCartoonModule = ViewBindings.findChildViewById(contentView, R.id.offlineCartoonModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineCartoonModule)
-        val offlineFlowerModule = ChildViewFinder.find(contentView, R.id.offlineFlowerModule) as ShapeLinearLayout?
+        val offlineFlowerModule = ViewBindings.findChildViewById(contentView, R.id.offlineFlowerModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineFlowerModule)
-        val offlineFoodModule = ChildViewFinder.find(contentView, R.id.offlineFoodModule) as ShapeLinearLayout?
+        val offlineFoodModule = ViewBindings.findChildViewById(contentView, R.id.offlineFoodModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineFoodModule)
-        val offlineMclModule = ChildViewFinder.find(contentView, R.id.offlineMclModule) as ShapeLinearLayout?
+        val offlineMclModule = ViewBindings.findChildViewById(contentView, R.id.offlineMclModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineMclModule)
-        val offlineNatureModule = ChildViewFinder.find(contentView, R.id.offlineNatureModule) as ShapeLinearLayout?
+        val offlineNatureModule = ViewBindings.findChildViewById(contentView, R.id.offlineNatureModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineNatureModule)
-        val offlineSgowerModule = ChildViewFinder.find(contentView, R.id.offlineSgowerModule) as ShapeLinearLayout?
+        val offlineSgowerModule = ViewBindings.findChildViewById(contentView, R.id.offlineSgowerModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineSgowerModule)
-        val offlineSzafficModule = ChildViewFinder.find(contentView, R.id.offlineSzafficModule) as ShapeLinearLayout?
+        val offlineSzafficModule = ViewBindings.findChildViewById(contentView, R.id.offlineSzafficModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineSzafficModule)
-        val offlineTrafficModule = ChildViewFinder.find(contentView, R.id.offlineTrafficModule) as ShapeLinearLayout?
+        val offlineTrafficModule = ViewBindings.findChildViewById(contentView, R.id.offlineTrafficModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineTrafficModule)
-        val offlineZmafficModule = ChildViewFinder.find(contentView, R.id.offlineZmafficModule) as ShapeLinearLayout?
+        val offlineZmafficModule = ViewBindings.findChildViewById(contentView, R.id.offlineZmafficModule) as ShapeLinearLayout?
             ?: missing(R.id.offlineZmafficModule)
-        val scanToolsSetting = ChildViewFinder.find(contentView, R.id.scanToolsSetting) as ImageView?
+        val scanToolsSetting = ViewBindings.findChildViewById(contentView, R.id.scanToolsSetting) as ImageView?
             ?: missing(R.id.scanToolsSetting)
         // No cast is applied, so any View type with this id is accepted.
-        val tabBarLayout = ChildViewFinder.find(contentView, R.id.tabBarLayout) ?: missing(R.id.tabBarLayout)
-        val tvTitle = ChildViewFinder.find(contentView, R.id.tv_title) as TextView? ?: missing(R.id.tv_title)
+        val tabBarLayout = ViewBindings.findChildViewById<View>(contentView, R.id.tabBarLayout) ?: missing(R.id.tabBarLayout)
+        val tvTitle = ViewBindings.findChildViewById(contentView, R.id.tv_title) as TextView? ?: missing(R.id.tv_title)
         // Assumes the layout's root element is a RelativeLayout; any other root throws
         // ClassCastException.
         val root = contentView as RelativeLayout

@@ -14,7 +14,6 @@ public final class AvatarDrawingSaver implements Runnable {
 
     @Override
     public final void run() {
-        AvatarMakeActivity activity = this.activity;
         Objects.requireNonNull(activity);
         try {
             // The drawing cache is enabled and built before it is read, so the saved bitmap shows

@@ -13,8 +13,6 @@ public final class AvatarItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AvatarMakeActivity.AvatarAdapter adapter = this.adapter;
-        int position = this.position;
         // The item's "name" value is passed to decodeBitmap with 1024, 1024; a null value becomes
         // the string "null".
         adapter.activity.avatarImage.setImageBitmap(storage.FileHelper.decodeBitmap(String.valueOf(adapter.items.get(position).get("name")), 1024, 1024));

@@ -2,7 +2,6 @@ package app.tools.listener;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.clean.smalltoolslibrary.AvatarMakeActivity;
@@ -32,14 +31,6 @@ public final class AvatarSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AvatarMakeActivity activity = this.activity;
-        TextInputEditText nameInput = this.nameInput;
-        TextInputLayout nameLayout = this.nameLayout;
-        Button submitButton = this.submitButton;
-        ProgressBar progressBar = this.progressBar;
-        String saveFolder = this.saveFolder;
-        String sourcePath = this.sourcePath;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         // TextUtils.isEmpty is true for null or zero length; a name of only spaces passes.
         if (TextUtils.isEmpty(nameInput.getText())) {

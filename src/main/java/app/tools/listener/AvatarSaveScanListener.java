@@ -19,8 +19,6 @@ public final class AvatarSaveScanListener implements MediaScannerConnection.OnSc
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        AvatarMakeActivity activity = this.activity;
-        String filePath = this.filePath;
         Objects.requireNonNull(activity);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         // uri is null when the scan failed; the broadcast is still sent either way.

@@ -15,7 +15,6 @@ public final class ClockColorToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClockActivity activity = this.activity;
         ObjectAnimator dateAnimator;
         ArgbEvaluator evaluator;
         // Animate between a white background with black text and a black background with white text

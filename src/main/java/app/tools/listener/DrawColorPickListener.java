@@ -11,7 +11,6 @@ public final class DrawColorPickListener implements colordialog.ColorPickListene
 
     @Override
     public final void onColorPicked(DialogInterface dialog, int color, Integer[] extras) {
-        DrawActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The hex is kept on the activity and the same color goes to drawView, so later strokes
         // use it.

@@ -16,9 +16,6 @@ public final class DrawDialogShowListener implements DialogInterface.OnShowListe
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        DrawActivity activity = this.activity;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
-        DiscreteSeekBar seekBar = this.seekBar;
         Objects.requireNonNull(activity);
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
         Button positiveButton = dialog.getButton(-1);

@@ -2,8 +2,6 @@ package app.tools.listener;
 
 import android.content.DialogInterface;
 
-import com.clean.smalltoolslibrary.DrawActivity;
-
 /**
  * Shared stateless instance; onClick changes no state, so one object serves every dialog.
  */

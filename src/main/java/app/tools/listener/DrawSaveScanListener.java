@@ -19,8 +19,6 @@ public final class DrawSaveScanListener implements MediaScannerConnection.OnScan
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        DrawActivity activity = this.activity;
-        String filePath = this.filePath;
         Objects.requireNonNull(activity);
         // Unlike the other scan listeners, the data here is built from filePath rather than the
         // scanner's uri argument.

@@ -11,7 +11,6 @@ public final class LedColorPickListener implements colordialog.ColorPickListener
 
     @Override
     public final void onColorPicked(DialogInterface dialog, int color, Integer[] extras) {
-        LedActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The hex string is stored before touching the card, so backgroundColorHex keeps the
         // picked color even if updating backgroundCard throws.

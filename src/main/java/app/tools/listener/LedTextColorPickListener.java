@@ -11,7 +11,6 @@ public final class LedTextColorPickListener implements colordialog.ColorPickList
 
     @Override
     public final void onColorPicked(DialogInterface dialog, int color, Integer[] extras) {
-        LedActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // textColorHex is stored before updating textCard, so it keeps the picked color even if
         // setting the card color throws.

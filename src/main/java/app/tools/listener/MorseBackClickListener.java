@@ -2,8 +2,6 @@ package app.tools.listener;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.clean.smalltoolslibrary.MorseCodeActivity;
 
 public final class MorseBackClickListener implements View.OnClickListener {
@@ -11,7 +9,6 @@ public final class MorseBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         // Routes the click through onBackPressed so it acts the same as the system back action.
         activity.onBackPressed();
     }

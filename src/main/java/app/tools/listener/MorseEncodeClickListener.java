@@ -14,7 +14,6 @@ public final class MorseEncodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MorseCodeActivity activity = this.activity;
         // Empty input only sets an error on inputLayout; nothing is encoded.
         if (TextUtils.isEmpty(activity.binding.inputText.getText().toString())) {
             activity.binding.inputLayout.setError(activity.getString(R.string.请输入文本内容));

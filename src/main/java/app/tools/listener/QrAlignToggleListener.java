@@ -17,7 +17,6 @@ public final class QrAlignToggleListener implements MaterialButtonToggleGroup.On
 
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        QRCodeActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The listener also fires for the button being unchecked, so only isChecked events act; b1
         // hides logoOptions and clears currentLogo, b2 shows them and restores defaultLogo.

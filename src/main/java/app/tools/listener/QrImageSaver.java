@@ -22,9 +22,6 @@ public final class QrImageSaver implements Runnable {
 
     @Override
     public final void run() {
-        QRCodeActivity activity = this.activity;
-        View view = this.view;
-        ImageView imageView = this.imageView;
         Objects.requireNonNull(activity);
         // imageView must hold a BitmapDrawable; file names carry the date and time to the millisecond,
         // e.g. "Image-2024-05-01-14-05-09-123.png".

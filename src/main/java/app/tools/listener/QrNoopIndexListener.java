@@ -1,7 +1,5 @@
 package app.tools.listener;
 
-import com.clean.smalltoolslibrary.QRCodeActivity;
-
 /**
  * Stateless, so the single shared INSTANCE serves every registration.
  */

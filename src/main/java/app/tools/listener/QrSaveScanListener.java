@@ -19,7 +19,6 @@ public final class QrSaveScanListener implements MediaScannerConnection.OnScanCo
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        QRCodeActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         // uri is null if the scan failed; the broadcast is sent regardless.

@@ -20,9 +20,6 @@ public final class QrShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QRCodeActivity activity = this.activity;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
-        ImageView imageView = this.imageView;
         Objects.requireNonNull(activity);
         // The choice dialog is dismissed first in both save modes.
         dialog.dismiss();

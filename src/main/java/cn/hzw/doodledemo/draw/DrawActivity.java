@@ -30,9 +30,6 @@ import androidx.core.content.ContextCompat;
 
 
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
 
 
